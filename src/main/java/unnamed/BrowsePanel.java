@@ -1,0 +1,191 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.beans.PropertyChangeListener;
+import java.security.AccessControlException;
+import java.util.Vector;
+import java.util.prefs.Preferences;
+
+import javax.swing.SwingUtilities;
+
+import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.OptionItem;
+
+/**
+ * Lazily created singleton; the constructor is private, so getInstance is the only way to obtain
+ * the panel.
+ */
+public final class BrowsePanel extends NamedDockableFrame {
+	private static NamedDockableFrame instance;
+
+	/**
+	 * Synchronized because callers on other threads, such as ConnectAction's worker thread, must
+	 * still get the one shared panel.
+	 */
+	public static synchronized NamedDockableFrame getInstance() {
+		if (instance == null)
+			instance = new BrowsePanel();
+		return instance;
+	}
+
+	private BrowseView view;
+
+	final class BrowsePreferences {
+		private String nodeName;
+		private String zeroBasedKey;
+		private String watchdogEnabledKey;
+		private String watchdogSecsKey;
+		private BrowsePanel owner;
+
+		public BrowsePreferences() {
+			owner = BrowsePanel.this;
+			// The node name comes from this inner class's runtime name, so renaming or moving the
+			// class points it at a different preferences node.
+			nodeName = getClass().getName();
+			zeroBasedKey = "browsepanel_zerobased_pref";
+			watchdogEnabledKey = "browsepanel_watchdogenabled_pref";
+			watchdogSecsKey = "browsepanel_watchdogsecs_pref";
+			try {
+				Preferences node = PreferencesHelper
+						.nodeForPackage(nodeName);
+				// All three values are written onto the owning panel, which is why they must be
+				// read after its field initializers have run.
+				ModuleKey.setOneBased(node.getBoolean(zeroBasedKey, true));
+				watchdogEnabled = node.getBoolean(watchdogEnabledKey, true);
+				watchdogSecs = node.getInt(watchdogSecsKey, 1);
+			} catch (AccessControlException e) {
+				// No access to the preferences store: fall back to defaults
+				ModuleKey.setOneBased(false);
+				owner.watchdogEnabled = false;
+				owner.watchdogSecs = 1;
+			}
+		}
+
+		public final void savePreferences() {
+			// Always writes all three keys. An exception here is not caught, so it reaches the
+			// setter or shutdown that called it.
+			Preferences node = PreferencesHelper.nodeForPackage(nodeName);
+			node.putBoolean(zeroBasedKey, ModuleKey.isOneBased());
+			node.putBoolean(watchdogEnabledKey, owner.watchdogEnabled);
+			node.putInt(watchdogSecsKey, owner.watchdogSecs);
+		}
+	}
+
+	private BrowsePreferences preferences = null;
+
+	private BrowsePanel() {
+		super("Browse", "Browse", "Browse");
+		setFloatable(false);
+		setDockable(false);
+		// Field initializers run before this constructor body, so the defaults on watchdogEnabled
+		// and watchdogSecs do not overwrite the loaded values.
+		preferences = new BrowsePreferences();
+		setPreferredSize(new Dimension(770, 470));
+		view = new BrowseView();
+		view.setVisible(true);
+		add(view);
+	}
+
+	public final void reset() {
+		view.reset();
+	}
+
+	public final ModuleMap getSelection() {
+		return view.getSelection();
+	}
+
+	public final BitHelper getBrowser() {
+		return view.getBrowser();
+	}
+
+	public final OptionItem getOptions() {
+		return view.getOptions();
+	}
+
+	public final void setOptions(OptionItem options) {
+		view.setOptions(options);
+	}
+
+	public final Vector getDevices() {
+		return view.getDevices();
+	}
+
+	public final void showNotConnectedError() {
+		view.showNotConnectedError();
+	}
+
+	public final void setZeroBased(boolean enable) {
+		ModuleKey.setOneBased(enable);
+		// Every setter saves at once, so a change persists without waiting for shutdown.
+		preferences.savePreferences();
+		view.scan();
+	}
+
+	public static boolean isZeroBased() {
+		return ModuleKey.isOneBased();
+	}
+
+	private boolean watchdogEnabled = true;
+
+	public final boolean isWatchdogEnabled() {
+		return watchdogEnabled;
+	}
+
+	public final void setWatchdogEnabled(boolean enable) {
+		watchdogEnabled = enable;
+		preferences.savePreferences();
+	}
+
+	private int watchdogSecs = 1;
+
+	public final int getWatchdogSecs() {
+		return watchdogSecs;
+	}
+
+	public final void setWatchdogSecs(int secs) {
+		// Stored and saved as given, with no range check.
+		watchdogSecs = secs;
+		preferences.savePreferences();
+	}
+
+	public final void clearBrowse() {
+		view.clearBrowse();
+	}
+
+	public final void refresh() {
+		BusyIndicator busy = BusyIndicator.show(SwingUtilities
+				.getWindowAncestor(this), "Refreshing...", true);
+		// The calling thread stays blocked until refreshDevices returns; the indicator is
+		// dismissed only after that.
+		view.refreshDevices();
+		BusyIndicator.dismiss(busy);
+	}
+
+	public final boolean isConnected() {
+		return view.isConnected();
+	}
+
+	public final void connect() {
+		BusyIndicator busy = BusyIndicator.show(SwingUtilities
+				.getWindowAncestor(this), "Connecting...", true);
+		view.connect();
+		BusyIndicator.dismiss(busy);
+	}
+
+	public final void disconnect() {
+		view.disconnect();
+	}
+
+	public final void scan() {
+		view.refresh();
+	}
+
+	public final void addConnectionListener(PropertyChangeListener listener) {
+		view.addConnectionListener(listener);
+	}
+
+	public final void shutdown() {
+		// Preferences are saved before the view shuts its connection down.
+		preferences.savePreferences();
+		view.shutdown();
+	}
+}

@@ -1,0 +1,336 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Lays out the Modbus addresses for every module in a ModuleMap. Each module gets ModuleSlot
+ * entries keyed by address, and entries collects all of them once mapping is done.
+ */
+public final class ModbusMap {
+	private ArrayList entries = new ArrayList();
+	private boolean eip = false;
+
+	/**
+	 * The order matters because each step appends to the module's own slot list: discrete inputs,
+	 * discrete outputs, registers, then packed bits. entries is filled last so it holds the
+	 * complete slot lists.
+	 */
+	public ModbusMap(ModuleMap eip) {
+		this.eip = eip.isEip();
+		mapDiscreteInputs(eip);
+		mapDiscreteOutputs(eip);
+		mapRegisters(eip);
+		if (!this.eip) { /* PX-EIP modules do not have packed I/O bits. */
+			mapPackedInputs(eip);
+			mapPackedOutputs(eip);
+		}
+		for (Module m : (ArrayList<Module>) eip.getModules()) {
+			this.entries.addAll(m.getSlots());
+		}
+	}
+
+	/**
+	 * Discrete inputs are numbered from 0, one run after another, in module list order. Positions
+	 * inside a module start at 1. A module with a count of 0 takes no addresses, so counts 8, 0, 4
+	 * give 0..7, nothing, 8..11.
+	 */
+	private static void mapDiscreteInputs(ModuleMap eip) {
+		if (eip.getModules().size() > 0) {
+			Integer discreteInput = 0;
+            for (Module m1 : (ArrayList<Module>) eip.getModules()) {
+            	Module m2 = m1;
+                int count;
+                if ((count = m2.getDiscreteInputCount()) > 0) {
+                    int last = discreteInput + count - 1;
+                    int n = 1;
+                    for (int i = discreteInput; i <= last; ++i) {
+                        ModuleKey key = new ModuleKey(1, i, null, "discrete input, function 2");
+                        ModuleSlot slot = new ModuleSlot(m2, n++, key);
+                        m2.getSlots().add(slot);
+                        if (i == discreteInput) {
+                            m2.setDiscreteInputStart(key);
+                        }
+                        if (i == last) {
+                            m2.setDiscreteInputEnd(key);
+                        }
+                    }
+                    // The next module continues right after this one, so the runs never overlap.
+                    discreteInput = last + 1;
+                }
+            }
+        }
+	}
+
+	/**
+	 * Uses the same scheme as discrete inputs, with its own counter starting at 0 and key type 0.
+	 */
+	private static void mapDiscreteOutputs(ModuleMap eip) {
+		if (eip.getModules().size() > 0) {
+			Integer discreteOutput = 0;
+            for (Module m1 : (ArrayList<Module>) eip.getModules()) {
+            	Module m2 = m1;
+                int count;
+                if ((count = m2.getDiscreteOutputCount()) > 0) {
+                    int last = discreteOutput + count - 1;
+                    int n = 1;
+                    for (int i = discreteOutput; i <= last; ++i) {
+                        ModuleKey key = new ModuleKey(0, i, null, "discrete output, function 1, 5 or 15");
+                        ModuleSlot slot = new ModuleSlot(m2, n++, key);
+                        m2.getSlots().add(slot);
+                        if (i == discreteOutput) {
+                            m2.setDiscreteOutputStart(key);
+                        }
+                        if (i == last) {
+                            m2.setDiscreteOutputEnd(key);
+                        }
+                    }
+                    discreteOutput = last + 1;
+                }
+            }
+        }
+	}
+
+	/**
+	 * Input registers start at 0 and output registers at 2048. The counters are one-element arrays
+	 * so mapModuleRegisters can advance the same values in place.
+	 */
+	private void mapRegisters(ModuleMap eip) {
+		if (eip.getModules().size() > 0) {
+			int[] inputRegister = { 0 };
+			int[] outputRegister = { 2048 };
+			// The first module alone decides legacy layout, and that choice then applies to every
+			// module.
+			boolean legacyPX = ((Module) eip.getModules().get(0)).getTypeName() == "PX-MOD";
+            for (Module m1 : (ArrayList<Module>) eip.getModules()) {
+            	Module m2 = m1;
+                int inputCount = m2.getInputRegisterCount();
+                int outputCount = m2.getOutputRegisterCount();
+                if (inputCount > 0) {
+                	Module m3 = m2;
+                	boolean legacyPX2 = legacyPX;
+                	int[] outputRegister2 = outputRegister;
+                	int[] inputRegister2 = inputRegister;
+                    int count;
+                    if ((count = m3.getInputRegisterCount()) > 0) {
+                        if (!legacyPX2) {
+                            // Outside legacy layout, input and output words share one numbering.
+                            // Each input register pushes the output counter forward by two
+                            // addresses so later outputs skip past it.
+                            outputRegister2[0] += count << 1;
+                        }
+                        // Legacy layout uses one address per register, otherwise two. With count 3
+                        // starting at 10, legacy gives 10..12 and the other layout gives 10..15.
+                        int last = inputRegister2[0] + count * (legacyPX2 ? 1 : 2) - 1;
+                        ArrayList regs = new ArrayList();
+                        int n = 1;
+                        // Each address gets a function-4 slot and a function-3 slot with the same
+                        // position. The function-3 slots are added after all function-4 slots, so
+                        // the module's list keeps that grouping.
+                        if (legacyPX2) {
+                            for (int i = inputRegister2[0]; i <= last; ++i) {
+                                ModuleKey key2 = new ModuleKey(3, i, null, "Data,   function 4");
+                                ModuleSlot slot2 = new ModuleSlot(m3, n, key2);
+                                ModuleKey key3 = new ModuleKey(4, i, null, "Data,   function 3");
+                                ModuleSlot slot3 = new ModuleSlot(m3, n++, key3);
+                                m3.getSlots().add(slot2);
+                                regs.add(slot3);
+                                if (i == inputRegister2[0]) {
+                                    m3.setInputRegisterStart(key2);
+                                    m3.setOutputRegisterStart(key3);
+                                }
+                                if (i == last) {
+                                    m3.setInputRegisterEnd(key2);
+                                    m3.setOutputRegisterEnd(key3);
+                                }
+                            }
+                            m3.getSlots().addAll(regs);
+                            inputRegister2[0] = last + 1;
+                        } else {
+                            // The loop steps by two: the even address holds status and the odd one
+                            // holds data. All four slots of a pair share one position.
+                            for (int i = inputRegister2[0]; i <= last; i += 2) {
+                                ModuleKey key2 = new ModuleKey(3, i, null, "Status, function 4");
+                                ModuleSlot slot2 = new ModuleSlot(m3, n, key2);
+                                ModuleKey key3 = new ModuleKey(4, i, null, "Status, function 3");
+                                ModuleSlot slot3 = new ModuleSlot(m3, n, key3);
+                                ModuleKey key4 = new ModuleKey(3, i + 1, null, "Data,   function 4");
+                                ModuleSlot slot4 = new ModuleSlot(m3, n, key4);
+                                ModuleKey key5 = new ModuleKey(4, i + 1, null, "Data,   function 3");
+                                ModuleSlot slot5 = new ModuleSlot(m3, n++, key5);
+                                m3.getSlots().add(slot2);
+                                m3.getSlots().add(slot4);
+                                regs.add(slot3);
+                                regs.add(slot5);
+                                if (i == inputRegister2[0]) {
+                                    m3.setInputRegisterStart(key2);
+                                    m3.setOutputRegisterStart(key3);
+                                }
+                                // Because of the two-step loop, the last pair starts at last - 1,
+                                // and the end keys are the data words at last.
+                                if (i == last - 1) {
+                                    m3.setInputRegisterEnd(key4);
+                                    m3.setOutputRegisterEnd(key5);
+                                }
+                            }
+                            m3.getSlots().addAll(regs);
+                            inputRegister2[0] = last + 1;
+                        }
+                    }
+                }
+                // Outputs are mapped after this module's inputs, so both counters already include
+                // the input advance.
+                if (outputCount > 0) {
+                    ModbusMap.mapModuleRegisters(inputRegister, outputRegister, legacyPX, m2);
+                }
+            }
+        }
+	}
+
+	/**
+	 * Advances the caller's counters in place. In legacy layout each register takes one address.
+	 * Otherwise it takes a control word plus a data word: the start is the first control word and
+	 * the end is the last data word. Outside legacy layout the input counter moves forward by two
+	 * per register.
+	 */
+	private static void mapModuleRegisters(int[] inputRegister, int[] outputRegister, boolean legacyPX, Module module) {
+        int count;
+        if ((count = module.getOutputRegisterCount()) > 0) {
+        	if (!legacyPX) {
+        		inputRegister[0] += count << 1;
+        	}
+            int last = outputRegister[0] + count * (legacyPX ? 1 : 2) - 1;
+            int n = 1;
+            if( legacyPX ) {
+            	for (int i = outputRegister[0]; i <= last; ++i) {
+            		ModuleKey key1 = new ModuleKey(4, i, null, "Data,    function 6 or 16");
+            		ModuleSlot slot1 = new ModuleSlot(module, n++, key1);
+            		module.getSlots().add(slot1);
+            		if (i == outputRegister[0]) {
+            			module.setRegisterStart(key1);
+            		}
+            		if (i == last) {
+            			module.setRegisterEnd(key1);
+            		}
+            	}
+            	outputRegister[0] = last + 1;
+            } else {
+            	for (int i = outputRegister[0]; i <= last; i += 2) {
+            		ModuleKey key1 = new ModuleKey(4, i, null, "Control, function 6 or 16");
+            		ModuleSlot slot1 = new ModuleSlot(module, n, key1);
+            		module.getSlots().add(slot1);
+            		ModuleKey key2 = new ModuleKey(4, i + 1, null, "Data,    function 6 or 16");
+            		ModuleSlot slot2 = new ModuleSlot(module, n++, key2);
+            		module.getSlots().add(slot2);
+            		if (i == outputRegister[0]) {
+            			module.setRegisterStart(key1);
+            		}
+            		if (i == last - 1) {
+            			module.setRegisterEnd(key2);
+            		}
+            	}
+            	outputRegister[0] = last + 1;
+            }
+        }
+    }
+
+	/**
+	 * Packs discrete inputs 16 to a register, placed right after the register addresses. The base
+	 * is the total input registers in legacy layout, otherwise twice all registers. For example, 3
+	 * input and 2 output registers give base 10. The bit column carries across modules, so one
+	 * register can hold bits from several modules.
+	 */
+	private static void mapPackedInputs(ModuleMap eip) {
+		if (eip.getModules().size() > 0) {
+			int addressColumn = 0;
+			int addrOfRegister = 0;
+			int inputRegisterTotal = 0;
+			int registerTotal = 0;
+			boolean legacyPX = ((Module) eip.getModules().get(0)).getTypeName() == "PX-MOD";
+            for (Module m2 : (ArrayList<Module>) eip.getModules()) {
+            	inputRegisterTotal += m2.getInputRegisterCount().intValue();
+            	registerTotal += m2.getInputRegisterCount().intValue() + m2.getOutputRegisterCount().intValue();
+            }
+            if (legacyPX) {
+                addrOfRegister += inputRegisterTotal;
+            } else {
+                addrOfRegister += registerTotal << 1;
+            }
+            for (Module m2 : (ArrayList<Module>) eip.getModules()) {
+                Module module = m2;
+                int count;
+                if ((count = module.getDiscreteInputCount()) > 0) {
+                    ArrayList addresses = new ArrayList();
+                    for (int position = 1; position <= count; ++position) {
+                    	ModuleKey key1 = new ModuleKey(3, addrOfRegister, addressColumn, "Packed Input bits, function 4");
+                    	ModuleSlot slot1 = new ModuleSlot(module, position, key1);
+                    	module.getSlots().add(slot1);
+                    	ModuleKey key2 = new ModuleKey(4, addrOfRegister, addressColumn++, "Packed Input bits, function 3");
+                    	ModuleSlot slot2 = new ModuleSlot(module, position, key2);
+                    	// Both keys are built before the wrap, so the 16th bit stays in the
+                    	// register it completes.
+                    	if (addressColumn == 16) {
+                    		/* End of bit sequence, prepare for next (and new) register. */
+                    		addressColumn = 0;
+                    		++addrOfRegister;
+                    	}
+                    	addresses.add(slot2);
+                    	if (position == 1) {
+                    		module.setPackedInputStart(key2);
+                    	}
+                    	if (position == count) {
+                    		module.setPackedInputEnd(key2);
+                    	}
+                    }
+                    module.getSlots().addAll(addresses);
+                }
+            }
+        }
+	}
+
+	/**
+	 * Packs discrete outputs the same way from 2048 plus the output total (legacy) or twice all
+	 * registers. With 3 input and 2 output registers that is 2058. Only a function-3 key is made
+	 * per bit.
+	 */
+	private static void mapPackedOutputs(ModuleMap eip) {
+		if (eip.getModules().size() > 0) {
+			int addressColumn = 0;
+			int addrOfRegister = 2048;
+			int outputRegisterTotal = 0;
+			int registerTotal = 0;
+			boolean legacyPX = ((Module) eip.getModules().get(0)).getTypeName() == "PX-MOD";
+            for (Module m1 : (ArrayList<Module>) eip.getModules()) {
+            	Module module1 = m1;
+            	outputRegisterTotal += module1.getOutputRegisterCount().intValue();
+            	registerTotal += module1.getInputRegisterCount().intValue() + module1.getOutputRegisterCount().intValue();
+            }
+            if (legacyPX) {
+                addrOfRegister += outputRegisterTotal;
+            } else {
+                addrOfRegister += registerTotal << 1;
+            }
+            for (Module m2 : (ArrayList<Module>) eip.getModules()) {
+                Module module = m2;
+                int count;
+                if ((count = module.getDiscreteOutputCount()) > 0) {
+                    for (int position = 1; position <= count; ++position) {
+                    	ModuleKey key1 = new ModuleKey(4, addrOfRegister, addressColumn++, "Packed output bits, function 3");
+                    	ModuleSlot slot1 = new ModuleSlot(module, position, key1);
+                    	if (addressColumn == 16) {
+                    		/* End of bit sequence, prepare for next (and new) register. */
+                    		addressColumn = 0;
+                    		++addrOfRegister;
+                    	}
+                    	module.getSlots().add(slot1);
+                    	if (position == 1) {
+                    		module.setPackedOutputStart(key1);
+                    	}
+                    	if (position == count) {
+                    		module.setPackedOutputEnd(key1);
+                    	}
+                    }
+                }
+            }
+        }
+	}
+}

@@ -1,0 +1,280 @@
+package unnamed;
+
+import Serialio.SerialPortLocal;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Reads the module table from the device, builds the module list and its Modbus map, and for
+ * PX-EIP computes the input and output map sizes.
+ */
+public final class ModuleMap {
+	private ArrayList hasSpecialModule = new ArrayList();
+	private ModbusMap eip;
+	private RegisterTable modules;
+	private RegisterTable inputMapSize;
+	private SerialPortLocal port;
+	private boolean hasSpecialModule2;
+	private int inputMapSize2;
+	private int outputMapSize;
+	private Comparator moduleOrder;
+
+	public ModuleMap(SerialPortLocal serialPort2) {
+		new HashMap<Integer, Integer>();
+		this.eip = new ModbusMap(this);
+		this.hasSpecialModule2 = false;
+		this.inputMapSize2 = 0;
+		this.outputMapSize = 0;
+		// Puts special modules ahead of I/O modules and reports every other pair as equal.
+		// ArrayList.sort is stable, so equal modules keep their rail order.
+		this.moduleOrder = new Comparator() {
+			@Override
+			public final int compare(Object arg0, Object arg1) {
+				Module module1 = (Module) arg0;
+				Module module2 = (Module) arg1;
+				Module module = module1;
+				if (module1.isSpecial() && module2.isIoModule()) {
+					return -1;
+				}
+				if (module.isIoModule() && (module.isSpecial())) {
+					return 1;
+				}
+				return 0;
+			}
+		};
+		this.port = serialPort2;
+		this.modules = new RegisterTable(this.port, 0, Integer.valueOf(9), Integer.valueOf(255));
+		this.inputMapSize = new RegisterTable(this.port, 0, 0, Integer.valueOf(54));
+	}
+
+	public final boolean getHasSpecialModule() {
+		return this.hasSpecialModule2;
+	}
+
+	public final boolean isEip() {
+		return this.getModuleType().equals("PX-EIP");
+	}
+
+	public final ArrayList getModules() {
+		return this.hasSpecialModule;
+	}
+
+	public final int getInputMapSize() {
+		return this.inputMapSize2;
+	}
+
+	public final int getOutputMapSize() {
+		return this.outputMapSize;
+	}
+
+	/**
+	 * Returns the primary module's type, or an empty string when there is none, which falls to the
+	 * default case in createDriver.
+	 */
+	public final String getModuleType() {
+		String string = "";
+		for (Module m1 : (ArrayList<Module>) this.hasSpecialModule) {
+			Module m2 = m1;
+			if (m2.isPrimary()) {
+				string = m2.getTypeName();
+				break;
+			}
+		}
+		return string;
+	}
+
+	/**
+	 * An unknown type returns null and flags the map as having a special module.
+	 */
+	public final BitHelper createDriver() {
+		BitHelper bitHelper = null;
+		switch (this.getModuleType()) {
+		case "PX-MOD": {
+			bitHelper = new LegacyWatchdogDevice(this.port);
+			break;
+		}
+		case "PX-TCP1": {
+			bitHelper = new CouplerEthernetConfig(this.port);
+			break;
+		}
+		case "PX-TCP2": {
+			bitHelper = new CouplerEthernetConfig(this.port);
+			break;
+		}
+		case "PX-EIP": {
+			bitHelper = new CouplerEthernetConfig(this.port);
+			break;
+		}
+		default: {
+			this.hasSpecialModule2 = true;
+			break;
+		}
+
+		}
+		return bitHelper;
+	}
+
+	/**
+	 * The module list is reset first, so a failed table read leaves it empty and returns false.
+	 */
+	public final boolean buildMap() {
+		this.hasSpecialModule = new ArrayList();
+		ModuleFactory moduleFactory = new ModuleFactory();
+		boolean success;
+		if (success = this.modules.readAll() && this.inputMapSize.readAll()) {
+			this.hasSpecialModule2 = false;
+			Module lastSpecialModule = null;
+			// Entry 53 of the size table is passed to the factory for every module.
+			Integer nbTypes = (Integer) this.inputMapSize.getValues().get(53);
+			for (Integer moduleType1 : (ArrayList<Integer>) this.modules.getValues()) {
+				Module createdModule;
+				// A kind-2 module whose variant matches the module added just before it is
+				// dropped. That also clears lastSpecialModule, so a third matching module would be
+				// added again.
+				if (!((createdModule = moduleFactory.createModule(moduleType1, nbTypes)).getKind().intValue() == 2
+						&& lastSpecialModule != null
+						&& lastSpecialModule.getVariant().intValue() == createdModule.getVariant().intValue())) {
+					Integer.valueOf(this.hasSpecialModule.size());
+					Module m2 = createdModule;
+					this.hasSpecialModule.add(createdModule);
+					this.hasSpecialModule2 |= createdModule instanceof ModuleFactory.UnrecognizedModule;
+					lastSpecialModule = createdModule;
+				} else {
+					lastSpecialModule = null;
+				}
+				// The entry with value 0 is processed before the scan stops.
+				if (moduleType1 == 0) {
+					break;
+				}
+			}
+			for (Module moduleArrayItem : (ArrayList<Module>) this.hasSpecialModule) {
+				Module module = moduleArrayItem;
+				module.setHasSpecialModule(this.hasSpecialModule2);
+			}
+			// The Modbus map is rebuilt only once the module list is final.
+			this.eip = new ModbusMap(this);
+			if (this.isEip()) {
+				int startInputMap = 2;
+				int currentInputSlot = 0;
+				int currentInputRegister = 0;
+				int currentOutputSlot = 0;
+				int currentOutputRegister = 0;
+				int startOutputMap = 0;
+				int startInputMap2 = 1;
+				int startOutputMap2 = 1;
+				ArrayList moduleOrderTemp;
+				(moduleOrderTemp = new ArrayList()).addAll(this.hasSpecialModule);
+				// The first module stays in front and only the rest are sorted.
+				Module primaryModule = (Module) moduleOrderTemp.get(0);
+				moduleOrderTemp.remove(0);
+				moduleOrderTemp.sort(this.moduleOrder);
+				moduleOrderTemp.add(0, primaryModule);
+				for (Module m : (ArrayList<Module>) moduleOrderTemp) {
+					Module eipModule = m;
+					ArrayList slotRegisters = new ArrayList();
+					ArrayList slotBits = new ArrayList();
+					// Mixed modules take two slots per word.
+					int nbSlots = eipModule.isMixedModule() ? (eipModule.getWordCount().intValue() << 1)
+							: eipModule.getWordCount().intValue();
+					int k = 0;
+					while (k < nbSlots) {
+						if (eipModule.isIoModule()) {
+							if (eipModule.isInputModule()) {
+								if (startInputMap2 != 0) {
+									startInputMap2 = 0;
+									currentInputRegister = startInputMap + 1;
+								}
+								// Bits run 1..16 per register, and the 17th goes to bit 1 of the
+								// next register.
+								if (currentInputSlot == 16) {
+									currentInputSlot = 1;
+									++currentInputRegister;
+								} else {
+									currentInputSlot = currentInputSlot + 1;
+								}
+								slotRegisters.add(currentInputRegister);
+								slotBits.add(currentInputSlot);
+							} else if (eipModule.isOutputModule()) {
+								if (startOutputMap2 != 0) {
+									startOutputMap2 = 0;
+									currentOutputRegister = startInputMap + 1;
+								}
+								if (currentOutputSlot == 16) {
+									currentOutputSlot = 1;
+									++currentOutputRegister;
+								} else {
+									currentOutputSlot = currentOutputSlot + 1;
+								}
+								slotRegisters.add(currentOutputRegister);
+								slotBits.add(currentOutputSlot);
+							} else if (eipModule.isMixedModule()) {
+								if (startOutputMap == 0) {
+									if (startInputMap2 != 0) {
+										startInputMap2 = 0;
+										currentInputRegister = startInputMap + 1;
+									}
+									if (currentInputSlot == 16) {
+										currentInputSlot = 1;
+										++currentInputRegister;
+									} else {
+										currentInputSlot = currentInputSlot + 1;
+									}
+									slotRegisters.add(currentInputRegister);
+									slotBits.add(currentInputSlot);
+								} else {
+									if (startOutputMap2 != 0) {
+										startOutputMap2 = 0;
+										currentOutputRegister = startInputMap + 1;
+									}
+									if (currentOutputSlot == 16) {
+										currentOutputSlot = 1;
+										++currentOutputRegister;
+									} else {
+										currentOutputSlot = currentOutputSlot + 1;
+									}
+									slotRegisters.add(currentOutputRegister);
+									slotBits.add(currentOutputSlot);
+								}
+								// A mixed module fills input bits until it reaches its slot at
+								// position 8, and the slots after that become outputs.
+								if (startOutputMap == 0
+										&& ((ModuleSlot) eipModule.getSlots().get(k)).getPosition().intValue() == 8) {
+									startOutputMap = 1;
+								}
+							}
+						} else {
+							// A module without I/O takes a whole register, and both bit streams
+							// continue past it.
+							++startInputMap;
+							slotRegisters.add(startInputMap);
+							currentOutputRegister = (currentInputRegister = startInputMap);
+						}
+						++k;
+					}
+					eipModule.setSlotMaps(slotRegisters, slotBits);
+				}
+				ModuleMap moduleMap = this;
+				// The map sizes are the last register numbers assigned.
+				int n8 = currentInputRegister;
+				this.inputMapSize2 = n8;
+				ModuleMap moduleMap2 = this;
+				int n9 = currentOutputRegister;
+				this.outputMapSize = n9;
+			}
+			return success;
+		}
+		return success;
+	}
+
+	@Override
+	public final String toString() {
+		StringBuilder sb = new StringBuilder();
+		((StringBuilder) sb.append("ModuleMap [modules=").append(this.hasSpecialModule).append(", modbusMap=")
+				.append(this.eip).append(", table=").append(this.modules).append(", toString()=")
+				.append(super.toString())).append("]");
+		return sb.toString();
+	}
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.jidesoft.grid.SortableTable;
+import com.jidesoft.grid.TableUtils;
+
+import java.util.prefs.Preferences;
+
+public class PrefsSavingTable extends SortableTable {
+
+    /**
+     * Layout and sort strings as produced by TableUtils for this table.
+     */
+    private String tablePreference;
+    private String sortPreference;
+    
+    final class PrefsTableRef extends ObservableBean {
+        
+        PrefsSavingTable table;
+        public PrefsTableRef() { }
+    }
+    
+    /**
+     * Stores the layout and sort state of the referenced table and
+     * announces the change
+     */
+    public final void savePreferences() {
+
+        assert false;
+        PrefsTableRef tableRef = null;
+        tableRef.table.tablePreference = TableUtils.getTablePreferenceByName(tableRef.table);
+        tableRef.table.sortPreference = TableUtils.getSortableTablePreference(tableRef.table);
+        
+        Preferences preferences = PreferencesHelper.nodeForPackage(null);
+        preferences.put(null, tableRef.table.tablePreference);
+        preferences.put(null, tableRef.table.sortPreference);
+        
+        tableRef.notifyChange("prop.state.updated", null, tableRef.table);
+    }
+}
