@@ -22,16 +22,16 @@ public class RegisterChannel {
 		assert !(fName < 0 || fName > 127);
 		this.request = new FrameSender(serialPort);
 		this.reader = new FrameReader(serialPort);
-		this.request.setSlaveId(linkType);
-		this.request.setUnitId(fName);
-		this.request.setCount(18);
+		this.request.setRailPosition(linkType);
+		this.request.setTableNumber(fName);
+		this.request.setNumRegisters(18);
 		this.request.setOffset(0);
 	}
 
 	public final void setCount(Integer count) {
 		// A frame carries 1 to 18 registers.
 		assert !(1 > count || count > 18);
-		this.request.setCount(count);
+		this.request.setNumRegisters(count);
 	}
 
 	public final void setAddress(Integer offset) {
@@ -44,11 +44,11 @@ public class RegisterChannel {
 	}
 
 	public final void setData(int[] data) {
-		this.request.setData(data);
+		this.request.setRegisters(data);
 	}
 
 	public final void setFlag(Boolean v) {
-		this.request.setFlag(v);
+		this.request.setWrite(v);
 	}
 
 	/**
