@@ -80,13 +80,13 @@ public class PointTableModel extends AbstractTableModel {
       case ModbusAddress:
           
         // The address and the access (next column) both come from the slot's key.
-        value = slot.getKey().getAddress();
+        value = slot.getKey().formatKey();
           
         break;
 
       case AccessInfo:
           
-          value = slot.getKey().getAccess();
+          value = slot.getKey().getText();
         break;
 
     }

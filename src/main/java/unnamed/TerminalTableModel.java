@@ -115,7 +115,7 @@ public class TerminalTableModel extends AbstractTableModel implements Hierarchic
     Object value = null;
     Module module = (Module) rows.get(row);
     // Unrecognized modules get their name shown bold through Swing's HTML label rendering.
-    boolean unrecognized = (module instanceof UnrecognizedModule ? true : false);
+    boolean unrecognized = (module instanceof ModuleFactory.UnrecognizedModule ? true : false);
     String boldStart = ( (unrecognized) ? "<html><b>" : "" );
     String boldEnd = ( (unrecognized) ? "</html>" : "" );
   
@@ -178,19 +178,19 @@ public class TerminalTableModel extends AbstractTableModel implements Hierarchic
             if (module.isHidden() == false) {
 
                 if (module.getFirstBlockSize() > 0) {
-                    modbusRanges.append(String.format("%s-%s  ", module.getFirstRangeStart().getAddress(), module.getFirstRangeEnd().getAddress()));
-                    modbusRanges.append(String.format("%s-%s  ", module.getFirstAltRangeStart().getAddress(), module.getFirstAltRangeEnd().getAddress()));
+                    modbusRanges.append(String.format("%s-%s  ", module.getFirstRangeStart().formatKey(), module.getFirstRangeEnd().formatKey()));
+                    modbusRanges.append(String.format("%s-%s  ", module.getFirstAltRangeStart().formatKey(), module.getFirstAltRangeEnd().formatKey()));
                 }
                 if (module.getSecondBlockSize() > 0) {
-                    modbusRanges.append(String.format("%s-%s  ", module.getSecondRangeStart().getAddress(), module.getSecondRangeEnd().getAddress()));
-                    modbusRanges.append(String.format("%s-%s  ", module.getSecondAltRangeStart().getAddress(), module.getSecondAltRangeEnd().getAddress()));
+                    modbusRanges.append(String.format("%s-%s  ", module.getSecondRangeStart().formatKey(), module.getSecondRangeEnd().formatKey()));
+                    modbusRanges.append(String.format("%s-%s  ", module.getSecondAltRangeStart().formatKey(), module.getSecondAltRangeEnd().formatKey()));
                 }
                 if (module.getThirdBlockSize() > 0) {
-                    modbusRanges.append(String.format("%s-%s  ", module.getThirdRangeStart().getAddress(), module.getThirdRangeEnd().getAddress()));
-                    modbusRanges.append(String.format("%s-%s  ", module.getThirdAltRangeStart().getAddress(), module.getThirdAltRangeEnd().getAddress()));
+                    modbusRanges.append(String.format("%s-%s  ", module.getThirdRangeStart().formatKey(), module.getThirdRangeEnd().formatKey()));
+                    modbusRanges.append(String.format("%s-%s  ", module.getThirdAltRangeStart().formatKey(), module.getThirdAltRangeEnd().formatKey()));
                 }
                 if (module.getFourthBlockSize() > 0) {
-                    modbusRanges.append(String.format("%s-%s  ", module.getFourthRangeStart().getAddress(), module.getFourthRangeEnd().getAddress()));
+                    modbusRanges.append(String.format("%s-%s  ", module.getFourthRangeStart().formatKey(), module.getFourthRangeEnd().formatKey()));
                 }
                 value = modbusRanges.toString();
             }
