@@ -6,6 +6,7 @@ import java.security.AccessControlException;
 import java.util.Vector;
 import java.util.prefs.Preferences;
 
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.OptionItem;
@@ -91,6 +92,10 @@ public final class BrowsePanel extends NamedDockableFrame {
 
 	public final ModuleMap getSelection() {
 		return view.getSelection();
+	}
+
+	public final JTable getBrowseTable() {
+		return view.getBrowseTable();
 	}
 
 	public final BitHelper getBrowser() {

@@ -6,6 +6,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 
 import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.OptionItem;
 
@@ -22,6 +23,10 @@ public final class BrowseView extends JPanel {
 
 	protected final ModuleMap getSelection() {
 		return controller.getProbe();
+	}
+
+	protected final JTable getBrowseTable() {
+		return controller.getBrowseTable();
 	}
 
 	protected final BitHelper getBrowser() {

@@ -66,6 +66,14 @@ public final class ProtosXPanel extends JPanel
     }
 
     /**
+     * The browse table, for the export.
+     */
+    protected final JTable getBrowseTable()
+    {
+        return browseTable;
+    }
+
+    /**
      * Account of available ports.
      */
     public final Vector getPorts()

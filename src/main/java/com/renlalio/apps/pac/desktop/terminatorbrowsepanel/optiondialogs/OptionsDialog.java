@@ -161,7 +161,7 @@ public final class OptionsDialog extends JDialog {
                 // shown and the dialog stays open.
                 if ((item = (OptionItem)comPortCombo.getSelectedItem()).isSelected()) {
                     ((BrowsePanel)BrowsePanel.getInstance()).setOptions(item);
-                    ConnectAction.getInstance().execute();
+                    ConnectAction.getInstance().fire();
                     dispose();
                 } else
                     ((BrowsePanel)BrowsePanel.getInstance()).showNotConnectedError();
@@ -322,7 +322,7 @@ public final class OptionsDialog extends JDialog {
                         b = browser.isReady();
                         
                         if (b) {
-                            RebootCouplerAction.getInstance().execute();
+                            RebootCouplerAction.getInstance().fire();
                         } else {
                             JOptionPane.showMessageDialog(OptionsDialog.this, "An issue was encountered writing to the Protos X device. Check to ensure the device is still connected.", "Error", JOptionPane.ERROR_MESSAGE);
                         }

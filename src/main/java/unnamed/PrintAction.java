@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Prints the browse table.
+ */
+public final class PrintAction extends BaseAction {
+
+    private static final PrintAction instance = new PrintAction();
+
+    public static final PrintAction getInstance() {
+        return instance;
+    }
+
+    private PrintAction() {
+        super("Print...");
+    }
+
+    @Override
+    public final void perform() {
+        final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+        if (!browse.isConnected()) {
+            browse.showNotConnectedError();
+            return;
+        }
+        // clearBrowse ends in ProtosXPanel.printTable.
+        browse.clearBrowse();
+    }
+
+}

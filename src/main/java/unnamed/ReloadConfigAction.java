@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Reconnects and reads the rail again.
+ */
+public final class ReloadConfigAction extends BaseAction {
+
+    private static final ReloadConfigAction instance = new ReloadConfigAction();
+
+    public static final ReloadConfigAction getInstance() {
+        return instance;
+    }
+
+    private ReloadConfigAction() {
+        super("Reload Config");
+    }
+
+    @Override
+    public final void perform() {
+        // refresh blocks while it shows the busy indicator, so, as in ConnectAction, it runs on a
+        // new thread and perform returns at once.
+        new Thread(new Runnable() {
+            @Override
+            public final void run() {
+                ((BrowsePanel) BrowsePanel.getInstance()).refresh();
+            }
+        }).start();
+    }
+
+}

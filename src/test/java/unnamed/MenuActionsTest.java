@@ -1,0 +1,288 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.prefs.Preferences;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.OptionItem;
+
+import Serialio.SerialConfig;
+import Serialio.SerialPortLocal;
+
+/**
+ * The File, Tools and Help menu actions against the device stand-in (jobs 8 to 16).
+ */
+class MenuActionsTest
+{
+    static BrowsePanel browse()
+    {
+        return (BrowsePanel) BrowsePanel.getInstance();
+    }
+
+    static void edt(Runnable r) throws Exception
+    {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception
+    {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++)
+        {
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The first component of the type under c that passes the test, or null. */
+    static <T> T find(Component c, Class<T> type, Predicate<T> test)
+    {
+        if (type.isInstance(c) && test.test(type.cast(c)))
+        {
+            return type.cast(c);
+        }
+        for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0])
+        {
+            T found = find(child, type, test);
+            if (found != null)
+            {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Fires the action as a menu does, without waiting, and returns the new window it shows. */
+    static Window open(BaseAction action, Predicate<Window> which) throws Exception
+    {
+        final List<Window> before = showing();
+        SwingUtilities.invokeLater(action::fire);
+        final Window[] found = new Window[1];
+        waitFor(() -> showing().stream().filter(w -> !before.contains(w) && which.test(w))
+                               .peek(w -> found[0] = w).count() > 0);
+        return found[0];
+    }
+
+    static List<Window> showing()
+    {
+        return Arrays.stream(Window.getWindows()).filter(Window::isShowing).toList();
+    }
+
+    static Predicate<Window> titled(String title)
+    {
+        return w -> w instanceof Dialog && title.equals(((Dialog) w).getTitle());
+    }
+
+    static void click(Window w, String text) throws Exception
+    {
+        edt(() -> find(w, AbstractButton.class, b -> text.equals(b.getText())).doClick());
+    }
+
+    static boolean status(String text)
+    {
+        return find(ConnectionStatusBar.getInstance(), JLabel.class, l -> text.equals(l.getText())) != null;
+    }
+
+    /** Picks the port in the Options dialog and connects with the dialog's Connect button. */
+    static void connect(String port) throws Exception
+    {
+        System.setProperty("serialio." + port + ".rail", "2328:235a,8801,8802");
+        System.setProperty("serialio.ports", System.getProperty("serialio.ports", "") + "," + port);
+        final Window options = open(OptionsAction.getInstance(), titled("Options"));
+        edt(() -> {
+            JComboBox combo = find(options, JComboBox.class,
+                                   c -> "comPortCombo".equals(c.getAccessibleContext().getAccessibleName()));
+            for (int i = 0; i < combo.getItemCount(); i++)
+            {
+                if (port.equals(((OptionItem) combo.getItemAt(i)).getValue()))
+                {
+                    combo.setSelectedIndex(i);
+                }
+            }
+        });
+        click(options, "Connect");
+        waitFor(() -> browse().isConnected() && status("Connected"));
+    }
+
+    @BeforeAll
+    static void showMainWindow() throws Exception
+    {
+        edt(() -> MainWindow.getInstance().setVisible(true));
+    }
+
+    @AfterEach
+    void disconnect() throws Exception
+    {
+        edt(() -> browse().disconnect());
+    }
+
+    @Test
+    void disconnectClosesTheConnectionAndEnablesConnectAgain() throws Exception
+    {
+        connect("ACT1");
+        assertFalse(ConnectAction.getInstance().isEnabled());
+        assertTrue(DisconnectAction.getInstance().isEnabled());
+        edt(DisconnectAction.getInstance()::fire);
+        assertFalse(browse().isConnected());
+        assertTrue(status("Not Connected"));
+        assertEquals(0, browse().getBrowseTable().getRowCount());
+        assertTrue(ConnectAction.getInstance().isEnabled());
+        assertFalse(DisconnectAction.getInstance().isEnabled());
+    }
+
+    @Test
+    void couplerConfigWhileNotConnectedShowsTheNotConnectedError() throws Exception
+    {
+        final Window error = open(CouplerConfigAction.getInstance(), titled("Error"));
+        assertNotNull(find(error, JLabel.class, l -> l.getText().contains("not connected")));
+        click(error, "OK");
+    }
+
+    @Test
+    void rebootCouplerSendsTheRebootSequence() throws Exception
+    {
+        connect("ACT2");
+        edt(RebootCouplerAction.getInstance()::fire);
+        edt(() -> browse().disconnect());
+        // The sequence ends with 1, 0, 0 at register 1 and 0x0201 at register 0 of table 99.
+        final SerialPortLocal port = new SerialPortLocal(new SerialConfig("ACT2"));
+        port.open();
+        final RegisterChannel check = new RegisterChannel(port, 0, 99);
+        check.setFlag(false);
+        check.setCount(4);
+        assertTrue(check.executeRead());
+        port.close();
+        assertArrayEquals(new int[] {0x0201, 1, 0, 0}, Arrays.copyOf(check.getData(), 4));
+    }
+
+    @Test
+    void reloadConfigReconnectsAndReadsTheRailAgain() throws Exception
+    {
+        connect("ACT3");
+        final ModuleMap before = browse().getSelection();
+        final int rows = browse().getBrowseTable().getRowCount();
+        final List<Object> events = new CopyOnWriteArrayList<Object>();
+        browse().addConnectionListener(e -> events.add(e.getNewValue()));
+        edt(ReloadConfigAction.getInstance()::fire);
+        waitFor(() -> events.size() == 2 && browse().isConnected());
+        assertEquals(List.of(false, true), events);
+        assertNotSame(before, browse().getSelection());
+        assertEquals(rows, browse().getBrowseTable().getRowCount());
+    }
+
+    @Test
+    void printReachesThePrintDialogOrThePrinterMessage() throws Exception
+    {
+        connect("ACT4");
+        // Without a printer the print job's own message shows instead of the print dialog.
+        final Window shown = open(PrintAction.getInstance(),
+                                  w -> w instanceof Dialog && !((Dialog) w).isUndecorated());
+        edt(shown::dispose);
+    }
+
+    @Test
+    void exportWritesTheTableRowsToTheChosenCsvFile(@TempDir File dir) throws Exception
+    {
+        connect("ACT5");
+        final File csv = new File(dir, "browse.csv");
+        final Window save = open(ExportAction.getInstance(), w -> find(w, JFileChooser.class, c -> true) != null);
+        edt(() -> {
+            JFileChooser chooser = find(save, JFileChooser.class, c -> true);
+            chooser.setSelectedFile(csv);
+            chooser.approveSelection();
+        });
+        final JTable table = browse().getBrowseTable();
+        final StringBuilder expected = new StringBuilder();
+        edt(() -> {
+            for (int r = -1; r < table.getRowCount(); r++)
+            {
+                for (int c = 0; c < table.getColumnCount(); c++)
+                {
+                    expected.append(c > 0 ? ",\"" : "\"").append(r < 0 ? table.getColumnModel().getColumn(c)
+                            .getHeaderValue() : table.getValueAt(r, c)).append('"');
+                }
+                expected.append("\r\n");
+            }
+        });
+        assertTrue(table.getRowCount() >= 3 && expected.toString().startsWith("\"Slot\",\"Terminal Name\""), expected.toString());
+        assertEquals(expected.toString(), Files.readString(csv.toPath()));
+    }
+
+    @Test
+    void exitSavesTheLayoutAndPreferencesAndClosesThePort() throws Exception
+    {
+        connect("ACT6");
+        final MainWindow window = MainWindow.getInstance();
+        final Rectangle bounds = new Rectangle(20, 30, 640, 480);
+        // Without the close handler's listener the closed window does not end the test run.
+        edt(() -> {
+            window.removeWindowListener(WindowCloseHandler.instance);
+            window.setBounds(bounds);
+        });
+        final Preferences prefs = PreferencesHelper.nodeForPackage("unnamed.BrowsePanel$BrowsePreferences");
+        prefs.clear();
+        edt(ExitAction.getInstance()::fire);
+        assertFalse(window.isDisplayable());
+        assertFalse(browse().isConnected());
+        assertEquals(String.valueOf(browse().getWatchdogSecs()), prefs.get("browsepanel_watchdogsecs_pref", null));
+        edt(() -> {
+            window.setVisible(true);
+            window.setBounds(0, 0, 300, 200);
+            window.getLayoutPersistence().loadLayoutDataFrom("adct2");
+        });
+        assertEquals(bounds, window.getBounds());
+        edt(() -> window.addWindowListener(WindowCloseHandler.instance));
+    }
+
+    @Test
+    void helpShowsTheHelpWindow() throws Exception
+    {
+        final Window help = open(HelpAction.getInstance(), w -> w instanceof Frame && ((Frame) w).getTitle().endsWith(" HELP"));
+        edt(help::dispose);
+    }
+
+    @Test
+    void userManualShowsTheManualWindow() throws Exception
+    {
+        final Window manual = open(UserManualAction.getInstance(),
+                                   w -> w instanceof Frame && ((Frame) w).getTitle().endsWith(" USER_MANUAL"));
+        edt(manual::dispose);
+    }
+
+    @Test
+    void releaseNotesShowsTheReleaseNotesDialog() throws Exception
+    {
+        final Window notes = open(ReleaseNotesAction.getInstance(), titled("Release Notes"));
+        click(notes, "Close");
+        assertFalse(notes.isShowing());
+    }
+}
