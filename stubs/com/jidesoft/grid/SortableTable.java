@@ -24,8 +24,8 @@ import javax.swing.table.TableModel;
 /**
  * JTable for a model wrapped in a SortableTableModel (which passes the rows through unsorted).
  * It paints the spans of an AbstractSpanTableModel as merged cells and applies the styles of a
- * StyleModel (background of unselected cells, border), and can grow each row to the height of its
- * content.
+ * StyleModel (background of unselected cells, border). A merged cell gets the height its content
+ * needs, and with setRowAutoResizes each row grows to the height of its content.
  */
 public class SortableTable extends JTable
 {
