@@ -12,7 +12,7 @@ import Serialio.SerialPortLocal;
  * registers over a serial port
  * 
  */
-public final class CouplerEthernetConfig extends SettingsBlock {
+public final class CouplerEthernetConfig extends BitHelper {
 
 	/**
 	 * Class (inline):
@@ -466,15 +466,15 @@ public final class CouplerEthernetConfig extends SettingsBlock {
 
 			// Add Ethernet Full Duplex
 			// offset 0x10, bit 8
-			array[16] = withBit(8, array[16], !fullDuplex); // bit 8
+			array[16] = withBit(8, array[16], fullDuplex); // bit 8
 
 			// Add Enable Auto Speed
 			// offset 0x10, bit 12
-			array[16] = withBit(12, array[16], !enableAutoSpeed); // bit 12
+			array[16] = withBit(12, array[16], enableAutoSpeed); // bit 12
 
 			// Add Ethernet 100 MBPS
 			// offset 0x10, bit 13
-			array[16] = withBit(13, array[16], !e100Mbps); // bit 13
+			array[16] = withBit(13, array[16], e100Mbps); // bit 13
 
 			// Add gateWayIP
 			// offsets 0x11 and 0x12
@@ -486,7 +486,7 @@ public final class CouplerEthernetConfig extends SettingsBlock {
 			array[24] = modbusWatchdogTime; //offset 0x18
 
 			// Add Fieldbus Error
-			array[25] = withBit(0, array[25], !fieldbusError); // offset 0x19
+			array[25] = withBit(0, array[25], fieldbusError); // offset 0x19
 			    
 			// Add Modbus TPC Port Number
 			array[26] = modbusTcpPortNum; // offset 0x1A
@@ -517,7 +517,7 @@ public final class CouplerEthernetConfig extends SettingsBlock {
 			}
 			return request.writeAll();
 		} catch (final Exception e) {
-			FileLogger.logError(e);
+			AppLogger.logError(e);
 		}
 		return true;
 	}

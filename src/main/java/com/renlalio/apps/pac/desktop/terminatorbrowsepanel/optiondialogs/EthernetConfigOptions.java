@@ -26,8 +26,8 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 
 import com.renlalio.help.HelpBrowser;
 
+import unnamed.BrowsePanel;
 import unnamed.CouplerEthernetConfig;
-import unnamed.DeviceManager;
 import unnamed.RebootCouplerAction;
 import unnamed.ResourceUtils;
 
@@ -121,7 +121,7 @@ public final class EthernetConfigOptions extends JDialog
 		gatewayOctet4.setFocusTraversalKeysEnabled(false);
 
 		// show the current settings of the device
-		config = (CouplerEthernetConfig) ((DeviceManager) DeviceManager.getInstance()).getConfiguration();
+		config = (CouplerEthernetConfig) ((BrowsePanel) BrowsePanel.getInstance()).getBrowser();
 		// Every getter below is dereferenced without a check. The configuration and its MAC
 		// address, IP address, net mask and gateway objects must all be non-null when the dialog
 		// is built.
@@ -131,21 +131,21 @@ public final class EthernetConfigOptions extends JDialog
 		hostNameField.setText(config.getDeviceType());
 		// Each octet is shown in its String.valueOf form, which is the same form
 		// okButtonActionPerformed compares against. Unchanged text therefore causes no write.
-		ipOctet1.setText(String.valueOf(config.getIpAddress().getOctet1()));
-		ipOctet2.setText(String.valueOf(config.getIpAddress().getOctet2()));
-		ipOctet3.setText(String.valueOf(config.getIpAddress().getOctet3()));
+		ipOctet1.setText(String.valueOf(config.getIpAddress().getFirstOctet()));
+		ipOctet2.setText(String.valueOf(config.getIpAddress().getSecondOctet()));
+		ipOctet3.setText(String.valueOf(config.getIpAddress().getThirdOctet()));
 		// This field must be filled before the picture is chosen, because the next statement
 		// parses its text back into the dip index.
-		ipOctet4.setText(String.valueOf(config.getIpAddress().getOctet4()));
+		ipOctet4.setText(String.valueOf(config.getIpAddress().getFourthOctet()));
 		((ImageInPanel) dipSwitchPanel).setImage(new Integer(ipOctet4.getText()).intValue());
-		subnetOctet1.setText(String.valueOf(config.getNetMask().getOctet1()));
-		subnetOctet2.setText(String.valueOf(config.getNetMask().getOctet2()));
-		subnetOctet3.setText(String.valueOf(config.getNetMask().getOctet3()));
-		subnetOctet4.setText(String.valueOf(config.getNetMask().getOctet4()));
-		gatewayOctet1.setText(String.valueOf(config.getGatewayIp().getOctet1()));
-		gatewayOctet2.setText(String.valueOf(config.getGatewayIp().getOctet2()));
-		gatewayOctet3.setText(String.valueOf(config.getGatewayIp().getOctet3()));
-		gatewayOctet4.setText(String.valueOf(config.getGatewayIp().getOctet4()));
+		subnetOctet1.setText(String.valueOf(config.getNetMask().getFirstOctet()));
+		subnetOctet2.setText(String.valueOf(config.getNetMask().getSecondOctet()));
+		subnetOctet3.setText(String.valueOf(config.getNetMask().getThirdOctet()));
+		subnetOctet4.setText(String.valueOf(config.getNetMask().getFourthOctet()));
+		gatewayOctet1.setText(String.valueOf(config.getGatewayIp().getFirstOctet()));
+		gatewayOctet2.setText(String.valueOf(config.getGatewayIp().getSecondOctet()));
+		gatewayOctet3.setText(String.valueOf(config.getGatewayIp().getThirdOctet()));
+		gatewayOctet4.setText(String.valueOf(config.getGatewayIp().getFourthOctet()));
 	}
 	/**
 	 * This method contains all of the generated code for the design of the
@@ -964,82 +964,82 @@ public final class EthernetConfigOptions extends JDialog
 		// The comparison is on text, not on numbers. "010" differs from "10" and counts as a
 		// change even though it parses to the same value, and the setter then receives 10. Each
 		// octet is checked and set on its own, so only the octets that differ are updated.
-		if (!String.valueOf(config.getIpAddress().getOctet1()).equals(ipOctet1.getText()))
+		if (!String.valueOf(config.getIpAddress().getFirstOctet()).equals(ipOctet1.getText()))
 		{
 			valuesChanged = true;
 			// The Integer constructor throws NumberFormatException for an empty or non-numeric
 			// field. That ends this method with no device write and without disposing the dialog.
 			// Octets set earlier in the method keep their new values in config. Values outside 0
 			// to 255 are not checked here; the key listeners only warn about them.
-			config.getIpAddress().setOctet1(new Integer(ipOctet1.getText()).intValue());
+			config.getIpAddress().setFirstOctet(new Integer(ipOctet1.getText()).intValue());
 		}
-		if (!String.valueOf(config.getIpAddress().getOctet2()).equals(ipOctet2.getText()))
+		if (!String.valueOf(config.getIpAddress().getSecondOctet()).equals(ipOctet2.getText()))
 		{
 			valuesChanged = true;
 			config
 					.getIpAddress()
-					.setOctet2(new Integer(ipOctet2.getText()).intValue());
+					.setSecondOctet(new Integer(ipOctet2.getText()).intValue());
 		}
-		if (!String.valueOf(config.getIpAddress().getOctet3()).equals(ipOctet3.getText()))
+		if (!String.valueOf(config.getIpAddress().getThirdOctet()).equals(ipOctet3.getText()))
 		{
 			valuesChanged = true;
 			config
 					.getIpAddress()
-					.setOctet3(new Integer(ipOctet3.getText()).intValue());
+					.setThirdOctet(new Integer(ipOctet3.getText()).intValue());
 		}
-		if (!String.valueOf(config.getIpAddress().getOctet4()).equals(ipOctet4.getText()))
+		if (!String.valueOf(config.getIpAddress().getFourthOctet()).equals(ipOctet4.getText()))
 		{
 			valuesChanged = true;
 			config
 					.getIpAddress()
-					.setOctet4(new Integer(ipOctet4.getText()));
+					.setFourthOctet(new Integer(ipOctet4.getText()));
 		}
-		if (!String.valueOf(config.getNetMask().getOctet1()).equals(subnetOctet1.getText()))
+		if (!String.valueOf(config.getNetMask().getFirstOctet()).equals(subnetOctet1.getText()))
 		{
 			valuesChanged = true;
-			config.getNetMask().setOctet1(
+			config.getNetMask().setFirstOctet(
 					new Integer(subnetOctet1.getText()).intValue());
 		}
-		if (!String.valueOf(config.getNetMask().getOctet2()).equals(subnetOctet2.getText()))
+		if (!String.valueOf(config.getNetMask().getSecondOctet()).equals(subnetOctet2.getText()))
 		{
 			valuesChanged = true;
-			config.getNetMask().setOctet2(
+			config.getNetMask().setSecondOctet(
 					new Integer(subnetOctet2.getText()).intValue());
 		}
-		if (!String.valueOf(config.getNetMask().getOctet3()).equals(subnetOctet3.getText()))
+		if (!String.valueOf(config.getNetMask().getThirdOctet()).equals(subnetOctet3.getText()))
 		{
 			valuesChanged = true;
-			config.getNetMask().setOctet3(
+			config.getNetMask().setThirdOctet(
 					new Integer(subnetOctet3.getText()).intValue());
 		}
-		if (!String.valueOf(config.getNetMask().getOctet4()).equals(subnetOctet4.getText()))
+		if (!String.valueOf(config.getNetMask().getFourthOctet()).equals(subnetOctet4.getText()))
 		{
 			valuesChanged = true;
-			config.getNetMask().setOctet4(
+			config.getNetMask().setFourthOctet(
 					new Integer(subnetOctet4.getText()));
 		}
-		if (!String.valueOf(config.getGatewayIp().getOctet1()).equals(gatewayOctet1.getText()))
+		if (!String.valueOf(config.getGatewayIp().getFirstOctet()).equals(gatewayOctet1.getText()))
 		{
 			valuesChanged = true;
-			config.getGatewayIp().setOctet1(
+			config.getGatewayIp().setFirstOctet(
 					new Integer(gatewayOctet1.getText()).intValue());
 		}
-		if (!String.valueOf(config.getGatewayIp().getOctet2()).equals(gatewayOctet2.getText()))
+		if (!String.valueOf(config.getGatewayIp().getSecondOctet()).equals(gatewayOctet2.getText()))
 		{
 			valuesChanged = true;
-			config.getGatewayIp().setOctet2(
+			config.getGatewayIp().setSecondOctet(
 					new Integer(gatewayOctet2.getText()).intValue());
 		}
-		if (!String.valueOf(config.getGatewayIp().getOctet3()).equals(gatewayOctet3.getText()))
+		if (!String.valueOf(config.getGatewayIp().getThirdOctet()).equals(gatewayOctet3.getText()))
 		{
 			valuesChanged = true;
-			config.getGatewayIp().setOctet3(
+			config.getGatewayIp().setThirdOctet(
 					new Integer(gatewayOctet3.getText()).intValue());
 		}
-		if (!String.valueOf(config.getGatewayIp().getOctet4()).equals(gatewayOctet4.getText()))
+		if (!String.valueOf(config.getGatewayIp().getFourthOctet()).equals(gatewayOctet4.getText()))
 		{
 			valuesChanged = true;
-			config.getGatewayIp().setOctet4(
+			config.getGatewayIp().setFourthOctet(
 					new Integer(gatewayOctet4.getText()));
 		}
 
@@ -1048,7 +1048,7 @@ public final class EthernetConfigOptions extends JDialog
 		{
 			// The new values have already been applied to config above. They stay in that object
 			// whether or not this write succeeds.
-			boolean success = config.writeToDevice();
+			boolean success = config.isReady();
 			if (success)
 			{
 				// The reboot runs only after a successful write, and it runs before the dialog is

@@ -373,7 +373,7 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
                                 // This exception reaches the catch below. The error is logged,
                                 // dispose is skipped, and the dialog stays open. Setters already
                                 // called above have changed serialConfig in memory, but
-                                // saveSettings is not reached.
+                                // isReady is not reached.
                                 throw new Exception("seven bit no parity is not supported by Protos X");
                             }                            
                             serialConfig.setDataFormat (LegacyWatchdogDevice.DataFormat.F7BitsPlusParity);		
@@ -404,7 +404,7 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
                 // With no detected change, nothing is saved and the dialog just closes.
                 if (writeSettings == true) {
 		    boolean settingsSaved;
-                    settingsSaved = serialConfig.saveSettings();
+                    settingsSaved = serialConfig.isReady();
 		    if (settingsSaved) {
                          // The coupler reboot runs only after a successful save.
                          RebootCouplerAction.getInstance().fire();
