@@ -25,6 +25,10 @@ public final class AppLogger extends Logger
 
     private static Level debugLevel = Level.FINEST;
 
+    /** Held here so the loggers keep their file handlers; the log manager holds them weakly. */
+    private static Logger errorLogger;
+    private static Logger debugLogger;
+
     static
     {
         try
@@ -49,7 +53,7 @@ public final class AppLogger extends Logger
                                 true);
 
             originalLogHandler.setFormatter(new SimpleFormatter());
-            Logger originalLogger = Logger.getLogger("error");
+            Logger originalLogger = errorLogger = Logger.getLogger("error");
             originalLogger.addHandler(originalLogHandler);
             originalLogger.setLevel(Level.ALL);
 
@@ -60,7 +64,7 @@ public final class AppLogger extends Logger
                                 true);
 
             debugLogHandler.setFormatter(new SimpleFormatter());
-            Logger debugLogger = Logger.getLogger("debug");
+            debugLogger = Logger.getLogger("debug");
             debugLogger.addHandler(debugLogHandler);
             debugLogger.setLevel(Level.ALL);
         }
