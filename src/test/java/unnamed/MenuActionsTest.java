@@ -136,7 +136,8 @@ class MenuActionsTest
     @BeforeAll
     static void showMainWindow() throws Exception
     {
-        edt(() -> MainWindow.getInstance().setVisible(true));
+        StartTest.start();
+        waitFor(() -> MainWindow.getInstance().isShowing());
     }
 
     @AfterEach
@@ -243,9 +244,11 @@ class MenuActionsTest
         connect("ACT6");
         final MainWindow window = MainWindow.getInstance();
         final Rectangle bounds = new Rectangle(20, 30, 640, 480);
-        // Without the close handler's listener the closed window does not end the test run.
+        // Without the close handler's listener the closed window does not end the test run; off
+        // screen its bounds change only here, not through the display's events.
         edt(() -> {
             window.removeWindowListener(WindowCloseHandler.instance);
+            window.dispose();
             window.setBounds(bounds);
         });
         final Preferences prefs = PreferencesHelper.nodeForPackage("unnamed.BrowsePanel$BrowsePreferences");
@@ -255,12 +258,14 @@ class MenuActionsTest
         assertFalse(browse().isConnected());
         assertEquals(String.valueOf(browse().getWatchdogSecs()), prefs.get("browsepanel_watchdogsecs_pref", null));
         edt(() -> {
-            window.setVisible(true);
             window.setBounds(0, 0, 300, 200);
             window.getLayoutPersistence().loadLayoutDataFrom("adct2");
         });
         assertEquals(bounds, window.getBounds());
-        edt(() -> window.addWindowListener(WindowCloseHandler.instance));
+        edt(() -> {
+            window.setVisible(true);
+            window.addWindowListener(WindowCloseHandler.instance);
+        });
     }
 
     @Test
