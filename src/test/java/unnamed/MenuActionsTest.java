@@ -26,6 +26,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -144,6 +145,39 @@ class MenuActionsTest
     void disconnect() throws Exception
     {
         edt(() -> browse().disconnect());
+    }
+
+    /** Connects to the port with Tools > Connect and closes the error it shows. */
+    static void connectFails(String port, String message) throws Exception
+    {
+        for (Object item : browse().getDevices())
+        {
+            if (port.equals(((OptionItem) item).getValue()))
+            {
+                browse().setOptions((OptionItem) item);
+            }
+        }
+        final Window error = open(ConnectAction.getInstance(), titled("Error"));
+        assertEquals(message, find(error, JOptionPane.class, p -> true).getMessage());
+        click(error, "OK");
+        assertFalse(browse().isConnected());
+    }
+
+    @Test
+    void connectShowsWhyAPortCannotBeUsed() throws Exception
+    {
+        System.setProperty("serialio.ports", System.getProperty("serialio.ports", "") + ",MUTE1,PRO1,BUSY1");
+        System.setProperty("serialio.PRO1.maker", "Prolific");
+        System.setProperty("serialio.PRO1.rail", "2328:235a,8801");
+        System.setProperty("serialio.BUSY1.rail", "2328:235a,8801");
+        System.setProperty("serialio.BUSY1.busy", "true");
+        // A device that does not answer: after the error the Options dialog opens to pick another port.
+        final List<Window> before = showing();
+        connectFails("MUTE1", "Could not read from the Protos X device.  Make sure the device is connected.");
+        waitFor(() -> showing().stream().anyMatch(w -> !before.contains(w) && titled("Options").test(w)));
+        click(showing().stream().filter(titled("Options")).findFirst().get(), "Cancel");
+        connectFails("PRO1", "The selected port is not connected to a Protos X device.");
+        connectFails("BUSY1", "The selected COM port is in use");
     }
 
     @Test
