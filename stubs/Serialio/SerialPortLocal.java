@@ -5,7 +5,7 @@
  *   serialio.<PORT>.maker    driver maker (default FTDI)
  *   serialio.<PORT>.desc     driver description (default "USB Serial Port")
  *   serialio.<PORT>.rail     the device behind the port (see ProtosXDevice); none: it never answers
- *   serialio.<PORT>.busy     true: held by another program, open() fails
+ *   serialio.<PORT>.busy     true: held by another program, opening it fails
  * Bytes written go to the port's ProtosXDevice; its replies wait here until read.
  */
 package Serialio;
@@ -30,8 +30,12 @@ public class SerialPortLocal {
 	private volatile boolean open;
 	private volatile int timeoutRx;
 
-	public SerialPortLocal(SerialConfig config) {
+	/**
+	 * Opens the port; fails when it is busy or already open in this program.
+	 */
+	public SerialPortLocal(SerialConfig config) throws IOException {
 		this.config = config;
+		open();
 	}
 
 	/**

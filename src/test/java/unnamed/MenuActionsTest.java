@@ -178,6 +178,8 @@ class MenuActionsTest
         click(showing().stream().filter(titled("Options")).findFirst().get(), "Cancel");
         connectFails("PRO1", "The selected port is not connected to a Protos X device.");
         connectFails("BUSY1", "The selected COM port is in use");
+        // The busy port is not kept: another port connects after it.
+        connect("FREE1");
     }
 
     @Test
@@ -210,7 +212,6 @@ class MenuActionsTest
         edt(() -> browse().disconnect());
         // The sequence ends with 1, 0, 0 at register 1 and 0x0201 at register 0 of table 99.
         final SerialPortLocal port = new SerialPortLocal(new SerialConfig("ACT2"));
-        port.open();
         final RegisterChannel check = new RegisterChannel(port, 0, 99);
         check.setFlag(false);
         check.setCount(4);

@@ -36,7 +36,6 @@ class ModuleMapTest {
 		config.setParity(2);
 		SerialPortLocal port = new SerialPortLocal(config);
 		port.setTimeoutRx(1000);
-		port.open();
 		ModuleMap map = new ModuleMap(port);
 		assertTrue(map.buildMap());
 		return map;

@@ -20,7 +20,6 @@ class RegisterTableTest {
 	private static SerialPortLocal open(String name) throws Exception {
 		SerialPortLocal port = new SerialPortLocal(new SerialConfig(name));
 		port.setTimeoutRx(1000);
-		port.open();
 		return port;
 	}
 
