@@ -33,6 +33,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -129,7 +130,9 @@ public class ConfigTable extends HierarchicalTable
         {
             public final void mouseReleased(MouseEvent ev)
             {
-                if (ev.isPopupTrigger())
+                // The popup trigger comes with the press on some platforms, so a right-button
+                // release opens the menu too.
+                if (ev.isPopupTrigger() || SwingUtilities.isRightMouseButton(ev))
                 {
                     // show the right-click popup menu in the table.
                     BrowseTablePopupMenu m = new BrowseTablePopupMenu(ConfigTable.this);

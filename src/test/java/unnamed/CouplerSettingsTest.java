@@ -132,6 +132,19 @@ class CouplerSettingsTest {
 						device.getAsciiEndOfFrame(), device.getWatchdogTime()));
 	}
 
+	/** The text in the spinner's field. */
+	private static String shown(JSpinner spinner) {
+		return ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().getText();
+	}
+
+	@Test
+	void optionsWatchdogFieldShowsTheStoredTime() throws Exception {
+		panel.setWatchdogSecs(1);
+		OptionsDialog dialog = open(OptionsAction.getInstance(), OptionsDialog.class);
+		assertEquals("1", shown(find(dialog, "watchDogSpinner")));
+		click(dialog, () -> {}, "Cancel");
+	}
+
 	@ParameterizedTest
 	@CsvSource(delimiter = '|', value = { "CST_WD_TCP|2328:235a,8801", "CST_WD_MOD|1cb6,8801" })
 	void watchdogWrittenByOptionsOkShowsNextTime(String port, String rail) throws Exception {
@@ -140,7 +153,8 @@ class CouplerSettingsTest {
 		int secs = panel.getWatchdogSecs() == 300 ? 301 : 300;
 		OptionsDialog dialog = open(OptionsAction.getInstance(), OptionsDialog.class);
 		JSpinner spinner = find(dialog, "watchDogSpinner");
-		assertEquals(1, spinner.getValue());
+		// The field shows the device's time.
+		assertEquals("1", shown(spinner));
 		click(dialog, () -> spinner.setValue(secs), "okButton");
 
 		connect(port, rail);

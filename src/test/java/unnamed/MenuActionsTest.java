@@ -13,6 +13,7 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -27,6 +28,8 @@ import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -202,6 +205,36 @@ class MenuActionsTest
         final Window error = open(CouplerConfigAction.getInstance(), titled("Error"));
         assertNotNull(find(error, JLabel.class, l -> l.getText().contains("not connected")));
         click(error, "OK");
+    }
+
+    /** Right-clicks the table's row as this platform sends it: the press is the popup trigger. */
+    static void rightClickMenuItem(ConfigTable table, int row, String item)
+    {
+        final Rectangle cell = table.getCellRect(row, 1, true);
+        for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
+        {
+            table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), 0, cell.x + 5, cell.y + 5, 1,
+                                               id == MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3));
+        }
+        final JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+        assertTrue(menu.isShowing());
+        assertEquals(List.of("Expand All", "Collapse All"),
+                     Arrays.stream(menu.getSubElements()).map(e -> ((AbstractButton) e).getText()).toList());
+        find(menu, AbstractButton.class, b -> item.equals(b.getText())).doClick();
+    }
+
+    @Test
+    void rightClickOnARowExpandsAndCollapsesAllRows() throws Exception
+    {
+        connect("ACT7");
+        final ConfigTable table = (ConfigTable) browse().getBrowseTable();
+        edt(() -> {
+            rightClickMenuItem(table, 1, "Expand All");
+            // The two I/O modules show their points.
+            assertTrue(table.isExpanded(1) && table.isExpanded(2));
+            rightClickMenuItem(table, 1, "Collapse All");
+            assertFalse(table.isExpanded(1) || table.isExpanded(2));
+        });
     }
 
     @Test

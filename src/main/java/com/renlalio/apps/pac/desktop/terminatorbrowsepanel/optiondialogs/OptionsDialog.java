@@ -98,7 +98,6 @@ public final class OptionsDialog extends JDialog {
         this.zeroBasedChkBox = new JCheckBox();
         this.watchDogChkBox = new JCheckBox();
         this.watchDogSpinner = new JSpinner();
-        this.watchDogSpinner.setEditor(new JSpinner.NumberEditor(watchDogSpinner, "##.#"));
         this.watchDogLabel = new JLabel();
         this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         this.setTitle("Options");
@@ -351,6 +350,8 @@ public final class OptionsDialog extends JDialog {
         
         // Bounds of 1–65535 match the range checked in the OK handler.
         this.watchDogSpinner.setModel(new SpinnerNumberModel((Integer)1, (Integer)1, (Integer)65535, (Integer)1));
+        // The editor is set after the model, so it shows the model's value.
+        this.watchDogSpinner.setEditor(new JSpinner.NumberEditor(watchDogSpinner, "##.#"));
         
         this.watchDogLabel.setText("mSecs");
         
