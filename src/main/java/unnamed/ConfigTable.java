@@ -183,28 +183,28 @@ public class ConfigTable extends HierarchicalTable
             if (TerminalColumn.OutputBytes.ordinal() >=
                 getColumnModel().getColumnCount())
             {
-                getColumnModel().getColumn(TerminalColumn.ModbusRange.ordinal())
+                getColumnModel().getColumn(convertColumnIndexToView(TerminalColumn.ModbusRange.ordinal()))
                         .setHeaderValue("Input Bytes");
                 // The new column is appended at the end and reads model column OutputBytes.
                 getColumnModel().addColumn(new TableColumn(TerminalColumn.OutputBytes.ordinal()));
-                getColumnModel().getColumn(TerminalColumn.OutputBytes.ordinal())
+                getColumnModel().getColumn(convertColumnIndexToView(TerminalColumn.OutputBytes.ordinal()))
                         .setHeaderValue("Output Bytes");
             }
         }
         else
         {
-            getColumnModel().getColumn(TerminalColumn.ModbusRange.ordinal())
+            getColumnModel().getColumn(convertColumnIndexToView(TerminalColumn.ModbusRange.ordinal()))
                     .setHeaderValue("Modbus Range");
-            getColumnModel().getColumn(TerminalColumn.ModuleName.ordinal())
+            getColumnModel().getColumn(convertColumnIndexToView(TerminalColumn.ModuleName.ordinal()))
                     .setCellRenderer(new ModuleNameRenderer());
 
             try
             {
                 // getColumn throws once OutputBytes has already been removed. The catch absorbs
                 // that, so a second non-EIP map leaves the columns unchanged.
-                if (getColumnModel().getColumn(TerminalColumn.OutputBytes.ordinal()) != null)
+                if (getColumnModel().getColumn(convertColumnIndexToView(TerminalColumn.OutputBytes.ordinal())) != null)
                 {
-                    removeColumn(getColumnModel().getColumn(TerminalColumn.OutputBytes.ordinal()));
+                    removeColumn(getColumnModel().getColumn(convertColumnIndexToView(TerminalColumn.OutputBytes.ordinal())));
                 }
             }
             catch (Exception ex)

@@ -35,14 +35,16 @@ public final class ExportAction extends BaseAction {
         }
         final JTable table = browse.getBrowseTable();
         try (PrintWriter out = new PrintWriter(chooser.getSelectedFile(), "UTF-8")) {
-            // The header line holds the column titles as shown, e.g. "Input Bytes" for EIP.
-            for (int c = 0; c < table.getColumnCount(); c++) {
-                out.print((c > 0 ? "," : "") + csv(table.getColumnModel().getColumn(c).getHeaderValue()));
-            }
-            out.print("\r\n");
-            for (int r = 0; r < table.getRowCount(); r++) {
+            // The first line holds the column titles as shown, e.g. "Input Bytes" for EIP. A hidden
+            // column (no width) is left out.
+            for (int r = -1; r < table.getRowCount(); r++) {
+                String separator = "";
                 for (int c = 0; c < table.getColumnCount(); c++) {
-                    out.print((c > 0 ? "," : "") + csv(table.getValueAt(r, c)));
+                    if (table.getColumnModel().getColumn(c).getWidth() > 0) {
+                        out.print(separator + csv(r < 0 ? table.getColumnModel().getColumn(c).getHeaderValue()
+                                                        : table.getValueAt(r, c)));
+                        separator = ",";
+                    }
                 }
                 out.print("\r\n");
             }

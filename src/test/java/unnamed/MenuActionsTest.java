@@ -17,6 +17,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -24,6 +25,7 @@ import java.util.function.Predicate;
 import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
@@ -119,7 +121,7 @@ class MenuActionsTest
     /** Picks the port in the Options dialog and connects with the dialog's Connect button. */
     static void connect(String port) throws Exception
     {
-        System.setProperty("serialio." + port + ".rail", "2328:235a,8801,8802");
+        System.setProperty("serialio." + port + ".rail", System.getProperty("serialio." + port + ".rail", "2328:235a,8801,8802"));
         System.setProperty("serialio.ports", System.getProperty("serialio.ports", "") + "," + port);
         final Window options = open(OptionsAction.getInstance(), titled("Options"));
         edt(() -> {
@@ -207,17 +209,23 @@ class MenuActionsTest
         click(error, "OK");
     }
 
-    /** Right-clicks the table's row as this platform sends it: the press is the popup trigger. */
-    static void rightClickMenuItem(ConfigTable table, int row, String item)
+    /** Right-clicks the component as this platform sends it (the press is the popup trigger) and returns the menu shown. */
+    static JPopupMenu rightClick(Component c, int x, int y)
     {
-        final Rectangle cell = table.getCellRect(row, 1, true);
         for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
         {
-            table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), 0, cell.x + 5, cell.y + 5, 1,
-                                               id == MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3));
+            c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1,
+                                           id == MouseEvent.MOUSE_PRESSED, MouseEvent.BUTTON3));
         }
         final JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
         assertTrue(menu.isShowing());
+        return menu;
+    }
+
+    static void rightClickMenuItem(ConfigTable table, int row, String item)
+    {
+        final Rectangle cell = table.getCellRect(row, 1, true);
+        final JPopupMenu menu = rightClick(table, cell.x + 5, cell.y + 5);
         assertEquals(List.of("Expand All", "Collapse All"),
                      Arrays.stream(menu.getSubElements()).map(e -> ((AbstractButton) e).getText()).toList());
         find(menu, AbstractButton.class, b -> item.equals(b.getText())).doClick();
@@ -235,6 +243,57 @@ class MenuActionsTest
             rightClickMenuItem(table, 1, "Collapse All");
             assertFalse(table.isExpanded(1) || table.isExpanded(2));
         });
+    }
+
+    /** Ticks or unticks the column in the header's menu. */
+    static void headerMenuColumn(ConfigTable table, String title)
+    {
+        find(rightClick(table.getTableHeader(), 5, 5), JCheckBoxMenuItem.class, b -> title.equals(b.getText())).doClick();
+        MenuSelectionManager.defaultManager().clearSelectedPath();
+    }
+
+    /** The shown columns' titles with their model columns, in view order. */
+    static List<String> shownColumns(JTable table)
+    {
+        return Collections.list(table.getColumnModel().getColumns()).stream().filter(c -> c.getWidth() > 0)
+                          .map(c -> c.getHeaderValue() + ":" + c.getModelIndex()).toList();
+    }
+
+    @Test
+    void hiddenAndMovedColumnsKeepTheirTitlesAcrossConnectsAndRuns() throws Exception
+    {
+        final ConfigTable table = (ConfigTable) browse().getBrowseTable();
+        edt(() -> {
+            headerMenuColumn(table, "Short Description");
+            table.getColumnModel().moveColumn(0, table.getColumnCount() - 1);
+        });
+        try
+        {
+            connect("COL1");
+            assertEquals(List.of("Terminal Name:1", "Long Description:3", "Modbus Range:4", "Slot:0"), shownColumns(table));
+            assertFalse(table.getColumnModel().getColumn(table.convertColumnIndexToView(2)).getCellRenderer()
+                        instanceof ConfigTable.ModuleNameRenderer);
+            edt(() -> browse().disconnect());
+            System.setProperty("serialio.COL2.rail", "2328:235f,8801,8802");
+            connect("COL2");
+            assertEquals(List.of("Terminal Name:1", "Long Description:3", "Input Bytes:4", "Slot:0", "Output Bytes:5"),
+                         shownColumns(table));
+            // Disconnect saves the layout, and the next run's table takes it.
+            edt(() -> {
+                browse().disconnect();
+                ConfigTable next = new ConfigTable(null, "com.renlalio.apps.pac.desktop.terminatorbrowsepanel.table",
+                                                   "BrowseTable");
+                next.restoreState();
+                assertEquals(List.of("Terminal Name:1", "Long Description:3", "Modbus Range:4", "Slot:0"), shownColumns(next));
+            });
+        }
+        finally
+        {
+            edt(() -> {
+                headerMenuColumn(table, "Short Description");
+                table.getColumnModel().moveColumn(table.convertColumnIndexToView(0), 0);
+            });
+        }
     }
 
     @Test

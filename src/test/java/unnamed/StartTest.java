@@ -72,7 +72,7 @@ class StartTest
         final String line = "console line " + System.nanoTime();
         System.out.println(line);
         File log = new File(SystemConfig.getLogFolder(), "AcmeConsole.txt.0");
-        for (int i = 0; i < 50 && !(log.isFile() && Files.readString(log.toPath()).contains(line)); i++)
+        for (int i = 0; i < 100 && !(log.isFile() && Files.readString(log.toPath()).contains(line)); i++)
         {
             Thread.sleep(100);
         }

@@ -199,6 +199,11 @@ public class SortableTable extends JTable
         int height = getRowHeight();
         for (int column = 0; column < getColumnCount(); column++)
         {
+            if (getColumnModel().getColumn(column).getWidth() == 0)
+            {
+                // A hidden column shows no content.
+                continue;
+            }
             Component comp = prepareRenderer(getCellRenderer(row, column), row, column);
             // A wrapping renderer measures its height at the column's width.
             comp.setSize(getColumnModel().getColumn(column).getWidth(), getRowHeight());

@@ -14,8 +14,8 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
 
 /**
- * Header popup items, one check box per model column, that hide and show the columns. The last
- * shown column cannot be hidden.
+ * Header popup items, one check box per column of the table, that hide and show the columns. The
+ * last shown column cannot be hidden.
  */
 public class TableColumnChooserPopupMenuCustomizer implements TableHeaderPopupMenuCustomizer
 {
@@ -26,28 +26,32 @@ public class TableColumnChooserPopupMenuCustomizer implements TableHeaderPopupMe
         {
             popup.addSeparator();
         }
-        for (int i = 0; i < table.getModel().getColumnCount(); i++)
+        int shownCount = 0;
+        for (int i = 0; i < table.getColumnCount(); i++)
         {
-            final int modelIndex = i;
-            TableColumn shown = TableUtils.findColumn(table, modelIndex);
-            TableColumn hidden = TableUtils.getHiddenColumns(table).get(modelIndex);
-            TableColumn column = (shown != null) ? shown : hidden;
-            Object name = ((column != null) && (column.getHeaderValue() != null)) ?
-                          column.getHeaderValue() : table.getModel().getColumnName(modelIndex);
+            shownCount += TableUtils.isHidden(table.getColumnModel().getColumn(i)) ? 0 : 1;
+        }
+        for (int i = 0; i < table.getColumnCount(); i++)
+        {
+            final int column = i;
+            TableColumn tableColumn = table.getColumnModel().getColumn(column);
+            boolean shown = !TableUtils.isHidden(tableColumn);
+            Object name = (tableColumn.getHeaderValue() != null) ?
+                          tableColumn.getHeaderValue() : table.getColumnName(column);
 
-            final JCheckBoxMenuItem item = new JCheckBoxMenuItem(String.valueOf(name), shown != null);
-            item.setEnabled((shown == null) || (table.getColumnCount() > 1));
+            final JCheckBoxMenuItem item = new JCheckBoxMenuItem(String.valueOf(name), shown);
+            item.setEnabled(!shown || (shownCount > 1));
             item.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent e)
                 {
                     if (item.isSelected())
                     {
-                        TableUtils.showColumn(table, modelIndex);
+                        TableUtils.showColumn(table, column);
                     }
                     else
                     {
-                        TableUtils.hideColumn(table, modelIndex);
+                        TableUtils.hideColumn(table, column);
                     }
                 }
             });

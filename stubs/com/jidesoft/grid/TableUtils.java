@@ -8,9 +8,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.swing.JTable;
 import javax.swing.table.JTableHeader;
@@ -24,10 +22,10 @@ import javax.swing.table.TableColumnModel;
  */
 public final class TableUtils
 {
-    /** Client property of a table holding its hidden columns by model index. */
-    private static final String HIDDEN_COLUMNS = "TableUtils.hiddenColumns";
     private static final String ENTRY_SEPARATOR = ";";
     private static final char WIDTH_SEPARATOR = '=';
+    /** A shown column's least width, as a new TableColumn has. */
+    private static final int SHOWN_MIN_WIDTH = 15;
     /** Room beyond the content's preferred width. */
     private static final int PADDING = 4;
 
@@ -36,8 +34,8 @@ public final class TableUtils
     }
 
     /**
-     * Returns the shown columns in view order as "name=width" entries joined by ';', each name
-     * (the model's column name) URL-encoded. Columns not listed are hidden.
+     * Returns the columns in view order as "name=width" entries joined by ';', each name (the
+     * model's column name) URL-encoded. A hidden column has width 0.
      */
     public static String getTablePreferenceByName(JTable table)
     {
@@ -58,20 +56,13 @@ public final class TableUtils
     }
 
     /**
-     * Shows the columns named in a string from getTablePreferenceByName, in its order and with its
-     * widths, and hides the others. Names the model does not have are skipped; a string naming
-     * none of its columns leaves the table as it is.
+     * Puts the table's columns named in a string from getTablePreferenceByName in its order, with
+     * its widths, hiding those of width 0; the table's other columns follow as they are. Names the
+     * table's columns do not have are skipped: no column is added.
      */
     public static void setTablePreferenceByName(JTable table, String pref)
     {
         TableColumnModel columns = table.getColumnModel();
-        Map<Integer, TableColumn> hidden = getHiddenColumns(table);
-        Map<Integer, TableColumn> all = new HashMap<Integer, TableColumn>(hidden);
-        for (int i = 0; i < columns.getColumnCount(); i++)
-        {
-            all.put(columns.getColumn(i).getModelIndex(), columns.getColumn(i));
-        }
-
         List<TableColumn> order = new ArrayList<TableColumn>();
         for (String entry : pref.split(ENTRY_SEPARATOR))
         {
@@ -82,15 +73,12 @@ public final class TableUtils
             }
             String name = URLDecoder.decode(entry.substring(0, at), StandardCharsets.UTF_8);
             int width = Integer.parseInt(entry.substring(at + 1));
-            for (int modelIndex = 0; modelIndex < table.getModel().getColumnCount(); modelIndex++)
+            for (int i = 0; i < columns.getColumnCount(); i++)
             {
-                if (name.equals(table.getModel().getColumnName(modelIndex)) && !isListed(order, modelIndex))
+                TableColumn column = columns.getColumn(i);
+                if (name.equals(table.getModel().getColumnName(column.getModelIndex())) && !order.contains(column))
                 {
-                    TableColumn column = all.remove(modelIndex);
-                    if (column == null)
-                    {
-                        column = new TableColumn(modelIndex);
-                    }
+                    setHidden(column, width == 0);
                     column.setPreferredWidth(width);
                     column.setWidth(width);
                     order.add(column);
@@ -98,33 +86,17 @@ public final class TableUtils
                 }
             }
         }
-        if (order.isEmpty())
+        for (int i = 0; i < order.size(); i++)
         {
-            return;
-        }
-
-        while (columns.getColumnCount() > 0)
-        {
-            columns.removeColumn(columns.getColumn(0));
-        }
-        for (TableColumn column : order)
-        {
-            table.addColumn(column);
-        }
-        hidden.clear();
-        hidden.putAll(all);
-    }
-
-    private static boolean isListed(List<TableColumn> order, int modelIndex)
-    {
-        for (TableColumn column : order)
-        {
-            if (column.getModelIndex() == modelIndex)
+            for (int from = i; from < columns.getColumnCount(); from++)
             {
-                return true;
+                if (columns.getColumn(from) == order.get(i))
+                {
+                    columns.moveColumn(from, i);
+                    break;
+                }
             }
         }
-        return false;
     }
 
     /**
@@ -145,13 +117,17 @@ public final class TableUtils
     }
 
     /**
-     * Sets every column's width to the widest of its cells (and its header, when includeHeader).
+     * Sets every shown column's width to the widest of its cells (and its header, when
+     * includeHeader). Hidden columns stay hidden.
      */
     public static void autoResizeAllColumns(JTable table, boolean includeHeader)
     {
         for (int column = 0; column < table.getColumnCount(); column++)
         {
-            autoResizeColumn(table, column, includeHeader);
+            if (!isHidden(table.getColumnModel().getColumn(column)))
+            {
+                autoResizeColumn(table, column, includeHeader);
+            }
         }
     }
 
@@ -182,67 +158,40 @@ public final class TableUtils
     }
 
     /**
-     * Returns the table's hidden columns by model index (kept so that showing one again brings
-     * back its renderer and header).
+     * A hidden column stays in the column model with no width, so the column count and the view
+     * places of the other columns hold.
      */
-    @SuppressWarnings("unchecked")
-    static Map<Integer, TableColumn> getHiddenColumns(JTable table)
+    static boolean isHidden(TableColumn column)
     {
-        Map<Integer, TableColumn> hidden = (Map<Integer, TableColumn>) table.getClientProperty(HIDDEN_COLUMNS);
-        if (hidden == null)
+        return column.getMaxWidth() == 0;
+    }
+
+    private static void setHidden(TableColumn column, boolean hidden)
+    {
+        if (hidden)
         {
-            hidden = new HashMap<Integer, TableColumn>();
-            table.putClientProperty(HIDDEN_COLUMNS, hidden);
+            column.setMinWidth(0);
+            column.setMaxWidth(0);
         }
-        return hidden;
+        else
+        {
+            column.setMaxWidth(Integer.MAX_VALUE);
+            column.setMinWidth(SHOWN_MIN_WIDTH);
+        }
+        column.setResizable(!hidden);
+    }
+
+    static void hideColumn(JTable table, int column)
+    {
+        setHidden(table.getColumnModel().getColumn(column), true);
     }
 
     /**
-     * Returns the shown column of the model index, or null.
+     * Shows the hidden view column again, fitted to its content.
      */
-    static TableColumn findColumn(JTable table, int modelIndex)
+    static void showColumn(JTable table, int column)
     {
-        TableColumnModel columns = table.getColumnModel();
-        for (int i = 0; i < columns.getColumnCount(); i++)
-        {
-            if (columns.getColumn(i).getModelIndex() == modelIndex)
-            {
-                return columns.getColumn(i);
-            }
-        }
-        return null;
-    }
-
-    static void hideColumn(JTable table, int modelIndex)
-    {
-        TableColumn column = findColumn(table, modelIndex);
-        if (column != null)
-        {
-            table.removeColumn(column);
-            getHiddenColumns(table).put(modelIndex, column);
-        }
-    }
-
-    /**
-     * Shows the column again among the shown columns in model order.
-     */
-    static void showColumn(JTable table, int modelIndex)
-    {
-        if (findColumn(table, modelIndex) != null)
-        {
-            return;
-        }
-        TableColumn column = getHiddenColumns(table).remove(modelIndex);
-        table.addColumn((column != null) ? column : new TableColumn(modelIndex));
-        int position = 0;
-        TableColumnModel columns = table.getColumnModel();
-        for (int i = 0; i < columns.getColumnCount() - 1; i++)
-        {
-            if (columns.getColumn(i).getModelIndex() < modelIndex)
-            {
-                position++;
-            }
-        }
-        columns.moveColumn(columns.getColumnCount() - 1, position);
+        setHidden(table.getColumnModel().getColumn(column), false);
+        autoResizeColumn(table, column, true);
     }
 }
