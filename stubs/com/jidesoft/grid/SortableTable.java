@@ -205,8 +205,10 @@ public class SortableTable extends JTable
                 continue;
             }
             Component comp = prepareRenderer(getCellRenderer(row, column), row, column);
-            // A wrapping renderer measures its height at the column's width.
-            comp.setSize(getColumnModel().getColumn(column).getWidth(), getRowHeight());
+            // A wrapping renderer measures its height at the width it is painted in: the column's
+            // width less the margin between columns.
+            comp.setSize(getColumnModel().getColumn(column).getWidth() - getColumnModel().getColumnMargin(),
+                         getRowHeight());
             height = Math.max(height, comp.getPreferredSize().height + getRowMargin());
         }
         return height;
