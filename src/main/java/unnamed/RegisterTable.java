@@ -29,8 +29,8 @@ public final class RegisterTable {
 		this.values = new ArrayList();
 		this.channel.setFlag(Boolean.valueOf(false));
 		this.channel.setData(null);
-		// Each block asks for at most 18 values, fewer when the table has less left.
-		for (int i = 0; i < this.size && result; i += 18) {
+		// Full blocks of 18 values first; the rest comes in the remainder block below.
+		for (int i = 0; i + 18 <= this.size && result; i += 18) {
 			this.channel.setCount(Integer.valueOf(Math.min(18, this.size - i)));
 			this.channel.setAddress(Integer.valueOf(i));
 			if (result &= this.channel.executeRead()) {
@@ -44,7 +44,7 @@ public final class RegisterTable {
 				}
 			}
 		}
-		if (result) {
+		if (result && this.size % 18 > 0) {
 			int remainingCount = this.size % 18;
 			int lastAddress = this.size - remainingCount;
 			this.channel.setAddress(Integer.valueOf(lastAddress));
@@ -65,8 +65,8 @@ public final class RegisterTable {
 
 	/**
 	 * Writes happen only after verifyPartOne passes, as full 18-value blocks followed by the
-	 * remainder. The flag set to true makes executeRead send data. The block results are not
-	 * checked, so the result comes from verifyPartOne and the unit-99 steps.
+	 * remainder, if any. The flag set to true makes executeRead send data. The block results are
+	 * not checked, so the result comes from verifyPartOne and the unit-99 steps.
 	 */
 	public final boolean writeAll() {
 		boolean result;
@@ -93,16 +93,18 @@ public final class RegisterTable {
 			}
 			int remainingCount = this.size % 18;
 			int lastAddress = this.size - remainingCount;
-			this.channel.setAddress(Integer.valueOf(lastAddress));
-			this.channel.setCount(Integer.valueOf(remainingCount));
-			int[] block = new int[remainingCount];
-			Integer index = 0;
-			while (index < remainingCount) {
-				block[index] = (Integer) this.values.get(lastAddress + index);
-				index = index + 1;
+			if (remainingCount > 0) {
+				this.channel.setAddress(Integer.valueOf(lastAddress));
+				this.channel.setCount(Integer.valueOf(remainingCount));
+				int[] block = new int[remainingCount];
+				Integer index = 0;
+				while (index < remainingCount) {
+					block[index] = (Integer) this.values.get(lastAddress + index);
+					index = index + 1;
+				}
+				this.channel.setData(block);
+				this.channel.executeRead();
 			}
-			this.channel.setData(block);
-			this.channel.executeRead();
 			DeviceConfigChecker deviceConfigChecker = this.client;
 			// On unit 99 this writes 1, 0, 0 at address 1, then 257 at address 0, then reads 4
 			// values back. Each step runs only if the one before it succeeded.
