@@ -30,8 +30,9 @@ public class FrameSender extends RxMessage {
 			e.printStackTrace();
 			return false;
 		} catch (Throwable t) {
-			// any other failure is ignored and the frame is reported as sent
-			return true;
+			// any other failure is reported as not sent too
+			t.printStackTrace();
+			return false;
 		}
 	}
     /**
@@ -43,7 +44,7 @@ public class FrameSender extends RxMessage {
     	assert(this.numRegisters != null);
     	assert(this.tableNumber != null);
     	assert(this.write==false || this.registers != null);
-    	assert(this.registers == null || this.registers.length == this.numRegisters<<1);
+    	assert(this.write==false || this.registers.length == this.numRegisters);
     	
     	//basic byte length of frame
 		byteCount = 12;
@@ -61,7 +62,7 @@ public class FrameSender extends RxMessage {
 		rawBytes[8]=(byte)((this.tableNumber)|(this.write?0x80:0));
 		rawBytes[9]=(byte)this.offset;	    	
 		int iByte = 10;
-		if( registers != null ){			
+		if( this.write && registers != null ){			
 			for ( int register : registers) {
 				rawBytes[iByte++]=(byte)register;
 				rawBytes[iByte++]= this.highByte(register);	
