@@ -5,7 +5,7 @@ import Serialio.SerialPortLocal;
 import java.io.IOException;
 
 public class FrameReader extends RxMessage {
-	private boolean stopRequested = false;
+	private volatile boolean stopRequested = false;
 
 	public FrameReader() {
 	}
@@ -15,9 +15,9 @@ public class FrameReader extends RxMessage {
 	}
 
 	/**
-	 * Syncs on byte 2 followed by byte 253, then reads the length byte and the rest of the frame.
-	 * A length outside 3..48 leaves registers empty. An IOException ends the process. stop()
-	 * breaks the sync loops.
+	 * Syncs on byte 2 followed right away by byte 253, then reads the length byte and the rest of
+	 * the frame. A length outside 3..48 leaves registers empty. An IOException ends the process.
+	 * stop() breaks the sync loops and ends the read with registers empty.
 	 */
 	public final void readFrame() {
 		assert this.getPort() != null;
@@ -33,8 +33,16 @@ public class FrameReader extends RxMessage {
 			while ((this.rawBytes[0] & 255) != 2 && !this.stopRequested) {
 				this.getPort().getData(this.rawBytes, 0, 1);
 			}
-			while ((this.rawBytes[1] & 255) != 253 && !this.stopRequested) {
+			while (((this.rawBytes[0] & 255) != 2 || (this.rawBytes[1] & 255) != 253) && !this.stopRequested) {
 				this.getPort().getData(this.rawBytes, 1, 1);
+				// A byte other than 253 ends the sync: it may be the next 2, or noise.
+				if ((this.rawBytes[1] & 255) != 253) {
+					this.rawBytes[0] = this.rawBytes[1];
+				}
+			}
+			if (this.stopRequested) {
+				this.registers = new int[0];
+				return;
 			}
 			this.getPort().getData(this.rawBytes, 2, 1);
 			// The length is a signed byte, so values of 128 and up turn negative and fail the < 3
@@ -58,7 +66,7 @@ public class FrameReader extends RxMessage {
 
 	private void parseFrame() {
 		assert this.rawBytes[0] == 2;
-		assert this.rawBytes[1] == 253;
+		assert (this.rawBytes[1] & 255) == 253;
 		assert this.rawBytes[6] == 114;
 		byte byText = this.rawBytes[2];
 		this.byteSum = 0;
@@ -68,8 +76,8 @@ public class FrameReader extends RxMessage {
 			this.byteSum += this.rawBytes[i] & 255;
 			++i;
 		}
-		assert byText - 1 == (byte) this.byteSum;
-		assert byText == highByte(this.byteSum);
+		assert this.rawBytes[byText - 2] == (byte) this.byteSum;
+		assert this.rawBytes[byText - 1] == highByte(this.byteSum);
 		this.byteCount = this.rawBytes[2];
 		this.messageID = this.rawBytes[3];
 		this.multipointAddress = this.rawBytes[4];
