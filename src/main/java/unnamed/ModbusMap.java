@@ -100,7 +100,7 @@ public final class ModbusMap {
 			int[] outputRegister = { 2048 };
 			// The first module alone decides legacy layout, and that choice then applies to every
 			// module.
-			boolean legacyPX = ((Module) eip.getModules().get(0)).getTypeName() == "PX-MOD";
+			boolean legacyPX = "PX-MOD".equals(((Module) eip.getModules().get(0)).getTypeName());
             for (Module m1 : (ArrayList<Module>) eip.getModules()) {
             	Module m2 = m1;
                 int inputCount = m2.getInputRegisterCount();
@@ -245,7 +245,7 @@ public final class ModbusMap {
 			int addrOfRegister = 0;
 			int inputRegisterTotal = 0;
 			int registerTotal = 0;
-			boolean legacyPX = ((Module) eip.getModules().get(0)).getTypeName() == "PX-MOD";
+			boolean legacyPX = "PX-MOD".equals(((Module) eip.getModules().get(0)).getTypeName());
             for (Module m2 : (ArrayList<Module>) eip.getModules()) {
             	inputRegisterTotal += m2.getInputRegisterCount().intValue();
             	registerTotal += m2.getInputRegisterCount().intValue() + m2.getOutputRegisterCount().intValue();
@@ -298,7 +298,7 @@ public final class ModbusMap {
 			int addrOfRegister = 2048;
 			int outputRegisterTotal = 0;
 			int registerTotal = 0;
-			boolean legacyPX = ((Module) eip.getModules().get(0)).getTypeName() == "PX-MOD";
+			boolean legacyPX = "PX-MOD".equals(((Module) eip.getModules().get(0)).getTypeName());
             for (Module m1 : (ArrayList<Module>) eip.getModules()) {
             	Module module1 = m1;
             	outputRegisterTotal += module1.getOutputRegisterCount().intValue();

@@ -38,7 +38,7 @@ public final class ModuleMap {
 				if (module1.isSpecial() && module2.isIoModule()) {
 					return -1;
 				}
-				if (module.isIoModule() && (module.isSpecial())) {
+				if (module.isIoModule() && (module2.isSpecial())) {
 					return 1;
 				}
 				return 0;
@@ -178,6 +178,8 @@ public final class ModuleMap {
 					// Mixed modules take two slots per word.
 					int nbSlots = eipModule.isMixedModule() ? (eipModule.getWordCount().intValue() << 1)
 							: eipModule.getWordCount().intValue();
+					// Each mixed module starts with its inputs.
+					startOutputMap = 0;
 					int k = 0;
 					while (k < nbSlots) {
 						if (eipModule.isIoModule()) {
