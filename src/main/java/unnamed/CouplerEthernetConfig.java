@@ -404,7 +404,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 	 * Writes all data members back into the register table and pushes the
 	 * table to the device
 	 * 
-	 * @return the result of the write, or true if an exception was logged
+	 * @return the result of the write, or false if an exception was logged
 	 */
 	@Override
 	public final boolean isReady() {
@@ -519,7 +519,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 		} catch (final Exception e) {
 			AppLogger.logError(e);
 		}
-		return true;
+		return false;
 	}
 
 	public final MacAddress getMacAddress() {
