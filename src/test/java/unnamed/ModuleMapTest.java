@@ -149,6 +149,16 @@ class ModuleMapTest {
 		TableModel di16 = registers((ChildRowsTableModel) model.getChildValueAt(5), ChildColumn.BytesIn);
 		assertEquals(20, di16.getValueAt(1, 1));
 		assertEquals(1, di16.getValueAt(1, 2));
+
+		// Each DI8+DO8 fills input bits, then output bits: both maps end at word 3.
+		ModuleMap mixed = connect("MMT6", "2328:235f,8800,8800");
+		assertEquals(3, mixed.getInputMapSize());
+		assertEquals(3, mixed.getOutputMapSize());
+		// On a rail long enough for the sort to merge runs, the 17 AO4 still go first and take
+		// words 3..138; the bits of the 17 DI8 follow in words 139..147.
+		ModuleMap longRail = connect("MMT7", "2328:235f" + ",8801,1134".repeat(17));
+		assertEquals(147, longRail.getInputMapSize());
+		assertEquals(138, longRail.getOutputMapSize());
 	}
 
 	@Test
