@@ -161,8 +161,11 @@ public final class BrowsePanel extends NamedDockableFrame {
 				.getWindowAncestor(this), "Refreshing...", true);
 		// The calling thread stays blocked until refreshDevices returns; the indicator is
 		// dismissed only after that.
-		view.refreshDevices();
-		BusyIndicator.dismiss(busy);
+		try {
+			view.refreshDevices();
+		} finally {
+			BusyIndicator.dismiss(busy);
+		}
 	}
 
 	public final boolean isConnected() {
@@ -172,8 +175,11 @@ public final class BrowsePanel extends NamedDockableFrame {
 	public final void connect() {
 		BusyIndicator busy = BusyIndicator.show(SwingUtilities
 				.getWindowAncestor(this), "Connecting...", true);
-		view.connect();
-		BusyIndicator.dismiss(busy);
+		try {
+			view.connect();
+		} finally {
+			BusyIndicator.dismiss(busy);
+		}
 	}
 
 	public final void disconnect() {

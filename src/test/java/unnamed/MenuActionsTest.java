@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Rectangle;
@@ -325,6 +326,31 @@ class MenuActionsTest
         assertEquals(List.of(false, true), events);
         assertNotSame(before, browse().getSelection());
         assertEquals(rows, browse().getBrowseTable().getRowCount());
+    }
+
+    /** True once no busy indicator is up: the main window's wait cursor is gone and its dialog closed. */
+    static boolean notBusy()
+    {
+        return MainWindow.getInstance().getCursor().getType() == Cursor.DEFAULT_CURSOR
+               && showing().stream().noneMatch(w -> w instanceof Dialog && ((Dialog) w).isUndecorated());
+    }
+
+    @Test
+    void busyIndicatorGoesAwayWhenReloadOrConnectThrows() throws Exception
+    {
+        connect("ACT9");
+        final int[] failures = {2};
+        browse().addConnectionListener(e -> {
+            if (Boolean.TRUE.equals(e.getNewValue()) && failures[0]-- > 0)
+            {
+                throw new IllegalStateException("connection listener fails");
+            }
+        });
+        edt(ReloadConfigAction.getInstance()::fire);
+        waitFor(() -> failures[0] == 1 && notBusy());
+        edt(() -> browse().disconnect());
+        edt(ConnectAction.getInstance()::fire);
+        waitFor(() -> failures[0] == 0 && notBusy());
     }
 
     @Test
