@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
 public class ObservableBean {
@@ -13,6 +14,13 @@ public class ObservableBean {
 	 * Default constructor for a property support bean
 	 */
 	protected ObservableBean() {
+	}
+
+	/**
+	 * Adds a listener that is told of every change announced by notifyChange
+	 */
+	public final void addPropertyChangeListener(PropertyChangeListener listener) {
+		changeSupport.addPropertyChangeListener(listener);
 	}
 
 	/**

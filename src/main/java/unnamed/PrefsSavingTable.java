@@ -16,7 +16,7 @@ public class PrefsSavingTable extends SortableTable {
     final class PrefsTableRef extends ObservableBean {
         
         PrefsSavingTable table;
-        public PrefsTableRef() { }
+        public PrefsTableRef() { table = PrefsSavingTable.this; }
     }
     
     /**
@@ -25,14 +25,14 @@ public class PrefsSavingTable extends SortableTable {
      */
     public final void savePreferences() {
 
-        assert false;
-        PrefsTableRef tableRef = null;
+        PrefsTableRef tableRef = new PrefsTableRef();
+        assert tableRef.table != null;
         tableRef.table.tablePreference = TableUtils.getTablePreferenceByName(tableRef.table);
         tableRef.table.sortPreference = TableUtils.getSortableTablePreference(tableRef.table);
         
         Preferences preferences = PreferencesHelper.nodeForPackage(null);
-        preferences.put(null, tableRef.table.tablePreference);
-        preferences.put(null, tableRef.table.sortPreference);
+        preferences.put("prefs", tableRef.table.tablePreference);
+        preferences.put("sortprefs", tableRef.table.sortPreference);
         
         tableRef.notifyChange("prop.state.updated", null, tableRef.table);
     }

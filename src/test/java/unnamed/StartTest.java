@@ -9,15 +9,19 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.Test;
 
+import com.jidesoft.grid.TableUtils;
+
 /**
- * Starts the program through its start class (jobs 1 and 17).
+ * Starts the program through its start class (jobs 1 and 17); table layouts kept (job 18).
  */
 class StartTest
 {
@@ -95,6 +99,25 @@ class StartTest
             next.restoreState();
             assertEquals("Long Description", next.getColumnModel().getColumn(0).getHeaderValue());
             assertEquals(123, next.getColumnModel().getColumn(1).getWidth());
+        });
+    }
+
+    @Test
+    void pointTableSavesItsLayoutAndSortStateAndTellsListeners() throws Exception
+    {
+        SwingUtilities.invokeAndWait(() -> {
+            PrefsSavingTable table = new PrefsSavingTable();
+            table.setModel(new DefaultTableModel(new Object[] {"Point", "Modbus Address"}, 2));
+            table.savePreferences();
+            Preferences node = PreferencesHelper.nodeForPackage(null);
+            assertEquals(TableUtils.getTablePreferenceByName(table), node.get("prefs", null));
+            assertEquals(TableUtils.getSortableTablePreference(table), node.get("sortprefs", null));
+
+            List<Object> told = new ArrayList<Object>();
+            ObservableBean bean = new ObservableBean() {};
+            bean.addPropertyChangeListener(e -> told.add(e.getNewValue()));
+            bean.notifyChange("prop.state.updated", null, table);
+            assertEquals(List.of(table), told);
         });
     }
 }
