@@ -106,17 +106,20 @@ public final class WindowCloseHandler
   }
 
   /**
-   * Saves the layout and disposes the frame if it is the last one, then
+   * Disposes the frame, saving the layout first if it is the last one, then
    * shuts down the browse panel.
    * @param frame The frame to be closed
    */
   private static void closeFrame(JFrame frame) {
-    // Only when exactly one frame remains is the layout saved under "adct2" and that frame
-    // disposed. The cast requires it to be a MainWindow. The browse panel is shut down on every
-    // call.
+    // Only when exactly one frame remains is the layout saved under "adct2". The cast requires it
+    // to be a MainWindow. Any other frame leaves the list at once, so the count drops while
+    // closeAll goes on. The browse panel is shut down on every call.
     if (WindowCloseHandler.instance.frames.size() == 1) {     
       MainWindow mw = (MainWindow)frame;
       mw.getLayoutPersistence().saveLayoutDataAs("adct2");
+      frame.dispose();
+    } else {
+      WindowCloseHandler.instance.frames.remove(frame);
       frame.dispose();
     }
 

@@ -15,6 +15,7 @@ import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -29,6 +30,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -419,6 +421,27 @@ class MenuActionsTest
             window.setVisible(true);
             window.addWindowListener(WindowCloseHandler.instance);
         });
+    }
+
+    @Test
+    void closingASecondFrameDisposesItAndKeepsTheMainWindow() throws Exception
+    {
+        final JFrame extra = new JFrame("Extra");
+        edt(() -> {
+            WindowCloseHandler.register(extra);
+            extra.addWindowListener(WindowCloseHandler.instance);
+            extra.pack();
+        });
+        try
+        {
+            edt(() -> extra.dispatchEvent(new WindowEvent(extra, WindowEvent.WINDOW_CLOSING)));
+            assertFalse(extra.isDisplayable());
+            assertTrue(MainWindow.getInstance().isDisplayable());
+        }
+        finally
+        {
+            edt(extra::dispose);
+        }
     }
 
     @Test
