@@ -54,6 +54,12 @@ implements Serializable, Comparable
 	}
 
 	@Override
+	public final int hashCode() {
+		// Built from the same four parts that equals compares.
+		return ((major * 31 + minor) * 31 + build) * 31 + revision;
+	}
+
+	@Override
 	public final String toString() {
 		// Two forms: "build.revision" for short versions,
 		// "major.minor.build.revision" otherwise

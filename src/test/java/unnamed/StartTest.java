@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.prefs.Preferences;
 
@@ -84,6 +85,12 @@ class StartTest
         AppLogger.logError(new IllegalStateException(line));
         assertTrue(Files.readString(new File(SystemConfig.getLogFolder(), "AcmeErrorLog.txt.0").toPath())
                    .contains(line));
+    }
+
+    @Test
+    void equalVersionsAreOneEntryInAHashSet()
+    {
+        assertEquals(1, new HashSet<Version>(List.of(new Version("1.10"), new Version("1.10"))).size());
     }
 
     @Test
