@@ -82,6 +82,8 @@ class StartTest
             Thread.sleep(100);
         }
         assertTrue(Files.readString(log.toPath()).contains(line));
+        // The error logger keeps its log file after a garbage collection.
+        System.gc();
         AppLogger.logError(new IllegalStateException(line));
         assertTrue(Files.readString(new File(SystemConfig.getLogFolder(), "AcmeErrorLog.txt.0").toPath())
                    .contains(line));
