@@ -101,7 +101,7 @@ implements Serializable
 		projectFolder = projectDir.getPath();
 
 		String BORG_IMP_EXP_ROOT_FOLDER = DeviceConfigChecker.getUiTextOrNull(
-				"common/conf/AdcSystem", "BORG_PROJECT_ROOT_FOLDER");
+				"common/conf/AdcSystem", "BORG_IMP_EXP_ROOT_FOLDER");
 		if (BORG_IMP_EXP_ROOT_FOLDER == null
 				|| BORG_IMP_EXP_ROOT_FOLDER.length() == 0)
 		{
