@@ -144,13 +144,13 @@ implements Serializable
 
 		programDataFolder = null;
 		// The path becomes ProgramData/<parent folder name of baseDir>/<baseDir name>. For
-		// example, baseDir C:\A\B\C gives %ProgramData%\B\C. If baseDir is a root, getParentFile()
-		// returns null.
+		// example, baseDir C:\A\B\C gives %ProgramData%\B\C. A root baseDir has no parent and no
+		// name, so it gives %ProgramData% itself.
 		String programData = System.getenv("ProgramData");
 		if ((programData != null) && (programData.length() != 0)) {
 			File appDir = new File(baseDir);
 			String appName = appDir.getName();
-			String programName = appDir.getParentFile().getName();
+			String programName = appDir.getParentFile() != null ? appDir.getParentFile().getName() : "";
 			File programDir = new File(programData, programName);
 			File logDir = new File(programDir, appName);
 			programDataFolder = logDir.getPath();
