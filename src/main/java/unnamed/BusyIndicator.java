@@ -174,22 +174,23 @@ public class BusyIndicator implements ActionListener {
 	}
 
 	/**
-	 * Unlike dismiss, current is read and cleared inside the queued runnable, so this acts on
-	 * whatever instance is current when the event thread gets to it.
+	 * Like dismiss, but for whatever instance is current: it is read and cleared under the lock at
+	 * once, and the queued cleanup tears down only that instance.
 	 */
 	public static synchronized void reset() {
 		if (current != null) {
+			final BusyIndicator busy = current;
+			current = null;
 			SwingUtilities.invokeLater(new Runnable() {
 				public final void run() {
-					current.timer.stop();
-					java.awt.Window window = current.dialog.getOwner();
+					busy.timer.stop();
+					java.awt.Window window = busy.dialog.getOwner();
 					Cursor cursor = Cursor.getDefaultCursor();
 					window.setCursor(cursor);
-					current.progressBar.setIndeterminate(false);
-					current.busyWindow.dispose();
-					current.dialog.dispose();
+					busy.progressBar.setIndeterminate(false);
+					busy.busyWindow.dispose();
+					busy.dialog.dispose();
 					WindowCloseHandler.setExitOnClose(true);
-					current = null;
 				}
 			});
 		}
