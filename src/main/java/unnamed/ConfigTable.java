@@ -49,10 +49,10 @@ import unnamed.TerminalTableModel.TerminalColumn;
 public class ConfigTable extends HierarchicalTable
 {
     /**
-     * Static: every ConfigTable shares these, and each new TablePreferences overwrites them.
+     * This table's layout and sort state, loaded by its TablePreferences.
      */
-    private static String tablePreference;
-    private static String sortPreference;
+    private String tablePreference;
+    private String sortPreference;
 
     private TablePreferences prefs;
     private TerminalTableModel model;
@@ -147,7 +147,8 @@ public class ConfigTable extends HierarchicalTable
                     int actualRow = getActualRowAt(ConfigTable.this.rowAtPoint(ev.getPoint()));
                     int actualColumn = TableModelWrapperUtils.getActualColumnAt(ConfigTable.this.getModel(), ConfigTable.this.columnAtPoint(ev.getPoint()));
 
-                    if (TerminalColumn.ModuleName.getTitle()
+                    // rowAtPoint gives -1 below the last row.
+                    if (actualRow >= 0 && TerminalColumn.ModuleName.getTitle()
                             .equals((String) getColumnModel().getColumn(actualColumn).getHeaderValue()))
                     {
                         // Assumes model row i shows module i of the map.
@@ -258,8 +259,7 @@ public class ConfigTable extends HierarchicalTable
             }
             catch (AccessControlException ex)
             {
-                // When preferences cannot be accessed, the static fields keep their earlier
-                // values.
+                // When preferences cannot be accessed, no layout is loaded.
                 ConfigTable.this.restoreState();
             }
         }
