@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.Vector;
 
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JRootPane;
@@ -98,6 +97,7 @@ final public class MessageBox extends JDialog implements WindowListener {
 				dialog = (pane = new JOptionPane(message, messageType)).createDialog(parent, title);
 				dialog.setModal(modal);
 				dialog.setVisible(true);
+				dialog.dispose();
 			}
 		}
 
@@ -253,12 +253,14 @@ final public class MessageBox extends JDialog implements WindowListener {
 					} else {
 						window = SwingUtilities.windowForComponent(parent);
 					}
-					// The parent must sit in a Frame or a Dialog; any other window type fails the
-					// Dialog cast.
+					// A parent in any other window type, such as a heavyweight popup, gets its
+					// frame as the owner.
 					if (window instanceof Frame) {
 						dialog = new MessageBox((Frame) window, title, true);
-					} else {
+					} else if (window instanceof Dialog) {
 						dialog = new MessageBox((Dialog) window, title, true);
+					} else {
+						dialog = new MessageBox(frame, title, true);
 					}
 					Container contentPane = dialog.getContentPane();
 					contentPane.setLayout(new BorderLayout());
@@ -276,7 +278,9 @@ final public class MessageBox extends JDialog implements WindowListener {
 					// Packed first so the size is known when centering on the parent.
 					dialog.pack();
 					dialog.setLocationRelativeTo(parent);
-					dialog.addWindowListener(owner.new WindowCloseListener(pane));
+					WindowCloseListener closeListener = owner.new WindowCloseListener(pane);
+					dialog.addWindowListener(closeListener);
+					dialog.addWindowFocusListener(closeListener);
 					dialog.addComponentListener(owner.new ShownResetListener(pane));
 					pane.addPropertyChangeListener(owner.new DialogValueListener(dialog, pane));
 					dialog.setModal(true);
@@ -299,12 +303,12 @@ final public class MessageBox extends JDialog implements WindowListener {
 	}
 
 	/**
-	 * Only JFrames are handled. The listener and the pending list are removed before the messages
-	 * run, so any message queued after this starts a new list.
+	 * Any frame is handled, as showMessage queues for any frame. The listener and the pending list
+	 * are removed before the messages run, so any message queued after this starts a new list.
 	 */
 	public final void windowDeiconified(WindowEvent windowEvent) {
 		Window window;
-		if ((window = windowEvent.getWindow()) instanceof JFrame) {
+		if ((window = windowEvent.getWindow()) instanceof Frame) {
 			window.removeWindowListener(windowListener);
 			Vector vector;
 			if ((vector = (Vector) pendingByFrame.remove(window)) != null) {
