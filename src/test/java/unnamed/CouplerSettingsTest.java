@@ -111,6 +111,42 @@ class CouplerSettingsTest {
 		assertEquals(before.replace("ipAddress=192.168.1.10", "ipAddress=192.168.1.20"), config.toString());
 	}
 
+	/** Clicks the named button later on the event thread, for a click that opens a message box. */
+	private static void clickLater(Container dialog, String button) {
+		SwingUtilities.invokeLater(() -> ((AbstractButton) find(dialog, button)).doClick());
+	}
+
+	/** Waits for the message box titled title and closes it with OK. */
+	private static void closeMessage(String title) throws Exception {
+		for (int i = 0; i < 200; i++) {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && title.equals(((JDialog) w).getTitle()) && w.isShowing()) {
+					click(w, () -> {}, "OK");
+					return;
+				}
+			Thread.sleep(25);
+		}
+		fail(title + " not shown");
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "300", "''" })
+	void ethernetOkRefusesAnOctetOutOfRangeOrEmptyAndStoresNothing(String octet) throws Exception {
+		CouplerEthernetConfig config = (CouplerEthernetConfig) connect("CST_OCTET", "2328:235a,8801");
+		String before = config.toString();
+		EthernetConfigOptions dialog = open(CouplerConfigAction.getInstance(), EthernetConfigOptions.class);
+		SwingUtilities.invokeAndWait(() -> {
+			((JTextField) find(dialog, "ipAddrOctet1")).setText("10");
+			((JTextField) find(dialog, "ipAddrOctet4")).setText(octet);
+		});
+		clickLater(dialog, "OK");
+		closeMessage("Out of Range");
+		assertTrue(dialog.isShowing());
+		click(dialog, () -> {}, "Cancel");
+		// Not even the valid first octet reached the settings.
+		assertEquals(before, config.toString());
+	}
+
 	@Test
 	void serialSettingsWrittenByOkReadBack() throws Exception {
 		connect("CST_MOD", "1cb6,8801");

@@ -954,6 +954,19 @@ public final class EthernetConfigOptions extends JDialog
 		// and rebooted only when something differs.
 		boolean valuesChanged = false;
 
+		// Every octet must be a whole number from 0 to 255 before anything is stored in config. An
+		// empty or out-of-range field is reported and the dialog stays open with config untouched.
+		for (JTextField octet : new JTextField[] { ipOctet1, ipOctet2, ipOctet3, ipOctet4, subnetOctet1, subnetOctet2,
+				subnetOctet3, subnetOctet4, gatewayOctet1, gatewayOctet2, gatewayOctet3, gatewayOctet4 })
+		{
+			if (!isOctet(octet.getText()))
+			{
+				JOptionPane.showMessageDialog(this, "<html>Please enter a number between<br>0 and 255",
+						"Out of Range", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
+		}
+
 		// The field is compared against getDeviceType, the getter the constructor used to fill it.
 		// A difference is stored with setDeviceName.
 		if (!config.getDeviceType().equals(hostNameField.getText()))
@@ -967,10 +980,8 @@ public final class EthernetConfigOptions extends JDialog
 		if (!String.valueOf(config.getIpAddress().getFirstOctet()).equals(ipOctet1.getText()))
 		{
 			valuesChanged = true;
-			// The Integer constructor throws NumberFormatException for an empty or non-numeric
-			// field. That ends this method with no device write and without disposing the dialog.
-			// Octets set earlier in the method keep their new values in config. Values outside 0
-			// to 255 are not checked here; the key listeners only warn about them.
+			// The check above has made every octet a number from 0 to 255, so the Integer
+			// constructor does not throw here.
 			config.getIpAddress().setFirstOctet(new Integer(ipOctet1.getText()).intValue());
 		}
 		if (!String.valueOf(config.getIpAddress().getSecondOctet()).equals(ipOctet2.getText()))
@@ -1066,7 +1077,7 @@ public final class EthernetConfigOptions extends JDialog
 								"Error", JOptionPane.ERROR_MESSAGE);
 			}
 		}
-		// Reached on every path that does not throw, including after a failed write.
+		// Reached on every path past the octet check, including after a failed write.
 		this.dispose();
 	}// GEN-LAST:event_okButtonActionPerformed
 	/**
@@ -1165,13 +1176,20 @@ public final class EthernetConfigOptions extends JDialog
 		return false;
 	}
 	/**
+	 * Tests whether the text is a whole number from 0 to 255, the range of one address octet.
+	 */
+	private static boolean isOctet(final String value)
+	{
+		return isInteger(value) && Integer.parseInt(value) >= 0 && Integer.parseInt(value) <= 255;
+	}
+	/**
 	 * Checks that the typed octet is a number between 0 and 255 and warns
 	 * the user when it is out of range.
 	 */
 	private KeyListener octetKeyListener = new KeyAdapter()
 	{
 		// Warns while an octet field holds a whole number outside 0 to 255. The text is never
-		// changed or cleared, so such a value can still reach okButtonActionPerformed.
+		// changed or cleared; okButtonActionPerformed refuses such a value.
 		public final void keyReleased(final KeyEvent ke)
 		{
 			final NumericTextField src = (NumericTextField) ke.getSource();
