@@ -217,11 +217,11 @@ public final class EthernetConfigOptions extends JDialog
 			public void actionPerformed(ActionEvent arg0)
 			{
 				// The fields are re-enabled first so they can be edited again. The switch drawing
-				// is then rebuilt from ipOctet4, and the Integer constructor throws
-				// NumberFormatException if that field is empty or not a number at this moment.
+				// is then rebuilt from ipOctet4, or from the last value drawn while that field
+				// holds no number from 0 to 255, as imageKeyListener keeps it.
 				setOctetFieldsEnabled(true);
-				((ImageInPanel) dipSwitchPanel).setImage(new Integer(
-						ipOctet4.getText()).intValue());
+				ImageInPanel panel = (ImageInPanel) dipSwitchPanel;
+				panel.setImage(isOctet(ipOctet4.getText()) ? Integer.parseInt(ipOctet4.getText()) : panel.dipIndex);
 			}
 		});
 
