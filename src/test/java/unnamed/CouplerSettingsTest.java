@@ -181,6 +181,22 @@ class CouplerSettingsTest {
 		click(dialog, () -> {}, "Cancel");
 	}
 
+	@Test
+	void optionsOpensWhileConnectedToACouplerWhoseSettingsWereNotRead() throws Exception {
+		// An unrecognized module on the rail leaves the coupler's settings, its watchdog time too,
+		// unread.
+		panel.disconnect();
+		System.setProperty("serialio.ports", "CST_UNKNOWN");
+		System.setProperty("serialio.CST_UNKNOWN.rail", "2328:235a,8801,1234");
+		panel.setOptions(new OptionItem("CST_UNKNOWN", "CST_UNKNOWN", true));
+		SwingUtilities.invokeLater(panel::connect);
+		closeMessage("Error");
+		OptionsDialog dialog = open(OptionsAction.getInstance(), OptionsDialog.class);
+		assertTrue(panel.isConnected());
+		assertFalse(((AbstractButton) find(dialog, "watchDogChkBox")).isSelected());
+		click(dialog, () -> {}, "Cancel");
+	}
+
 	@ParameterizedTest
 	@CsvSource(delimiter = '|', value = { "CST_WD_TCP|2328:235a,8801", "CST_WD_MOD|1cb6,8801" })
 	void watchdogWrittenByOptionsOkShowsNextTime(String port, String rail) throws Exception {

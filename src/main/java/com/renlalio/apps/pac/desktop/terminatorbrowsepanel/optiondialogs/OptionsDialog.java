@@ -485,11 +485,12 @@ public final class OptionsDialog extends JDialog {
                 watchdog = ((LegacyWatchdogDevice)helper).getWatchdogTime();
             
             // A missing time or 0 means the watchdog is off on the device, so the checkbox is
-            // cleared. Enabling is set directly here because setSelected does not run the
-            // listener.
+            // cleared; a missing time leaves the stored time in the spinner, which takes no null.
+            // Enabling is set directly here because setSelected does not run the listener.
             if (watchdog == null || watchdog == 0) {
                 watchDogChkBox.setSelected(false);
-                watchDogSpinner.setValue(watchdog);
+                if (watchdog != null)
+                    watchDogSpinner.setValue(watchdog);
                 watchDogSpinner.setEnabled(false);
             } else {
                 watchDogChkBox.setSelected(true);
