@@ -197,6 +197,17 @@ class CouplerSettingsTest {
 		click(dialog, () -> {}, "Cancel");
 	}
 
+	@Test
+	void optionsConnectWithNoPortListedShowsTheError() throws Exception {
+		panel.disconnect();
+		System.setProperty("serialio.ports", "");
+		OptionsDialog dialog = open(OptionsAction.getInstance(), OptionsDialog.class);
+		clickLater(dialog, "Connect");
+		closeMessage("Error");
+		assertTrue(dialog.isShowing());
+		click(dialog, () -> {}, "Cancel");
+	}
+
 	@ParameterizedTest
 	@CsvSource(delimiter = '|', value = { "CST_WD_TCP|2328:235a,8801", "CST_WD_MOD|1cb6,8801" })
 	void watchdogWrittenByOptionsOkShowsNextTime(String port, String rail) throws Exception {

@@ -156,9 +156,9 @@ public final class OptionsDialog extends JDialog {
             public final void actionPerformed(ActionEvent evt) {
                 OptionItem item;
                 
-                // Connecting needs the chosen port's isSelected() flag. Otherwise an error is
-                // shown and the dialog stays open.
-                if ((item = (OptionItem)comPortCombo.getSelectedItem()).isSelected()) {
+                // Connecting needs a chosen port with its isSelected() flag; with no port listed
+                // nothing is chosen. Otherwise an error is shown and the dialog stays open.
+                if ((item = (OptionItem)comPortCombo.getSelectedItem()) != null && item.isSelected()) {
                     ((BrowsePanel)BrowsePanel.getInstance()).setOptions(item);
                     ConnectAction.getInstance().fire();
                     dispose();
