@@ -168,6 +168,23 @@ class CouplerSettingsTest {
 						device.getAsciiEndOfFrame(), device.getWatchdogTime()));
 	}
 
+	@Test
+	void serialOkWithNoChangeWritesNothingWhenNoParityKeepsAnOddFlag() throws Exception {
+		connect("CST_MOD_ODD", "1cb6,8801");
+		click(open(CouplerConfigAction.getInstance(), SerialConfigDialog.class), () -> {}, "oddParityButton", "okButton");
+		// None leaves the odd flag set on the device.
+		connect("CST_MOD_ODD", "1cb6,8801");
+		click(open(CouplerConfigAction.getInstance(), SerialConfigDialog.class), () -> {}, "noneParityButton", "okButton");
+
+		LegacyWatchdogDevice device = (LegacyWatchdogDevice) connect("CST_MOD_ODD", "1cb6,8801");
+		assertTrue(device.isOddParity());
+		SerialConfigDialog dialog = open(CouplerConfigAction.getInstance(), SerialConfigDialog.class);
+		// The dialog does not show the watchdog time: it reaches the device only if OK writes.
+		device.setWatchdogTime(7);
+		click(dialog, () -> {}, "okButton");
+		assertEquals(1, ((LegacyWatchdogDevice) connect("CST_MOD_ODD", "1cb6,8801")).getWatchdogTime());
+	}
+
 	/** The text in the spinner's field. */
 	private static String shown(JSpinner spinner) {
 		return ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().getText();

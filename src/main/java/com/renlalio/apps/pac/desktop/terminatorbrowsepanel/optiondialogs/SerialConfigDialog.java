@@ -363,10 +363,9 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
 			newDataFormat = LegacyWatchdogDevice.DataFormat.F8BitsPlusParity;
 		    } 
             
-                    // Odd parity is also compared when None is selected. If the device still
-                    // reports odd parity, this condition is true even when the format is
-                    // unchanged.
-                    if ((serialConfig.getDataFormat() != newDataFormat) || !(new Boolean(oddParityButton.isSelected())).toString().equals((new Boolean(serialConfig.isOddParity())).toString())) {
+                    // Odd parity is compared only for a format with parity: with 8 data bits and
+                    // None the device's odd flag is unused, and may still be set from before.
+                    if ((serialConfig.getDataFormat() != newDataFormat) || newDataFormat != LegacyWatchdogDevice.DataFormat.F8BitsNoParity && !(new Boolean(oddParityButton.isSelected())).toString().equals((new Boolean(serialConfig.isOddParity())).toString())) {
                         writeSettings = true;
                         if (sevenDataButton.isSelected()) {
                             if (noneParityButton.isSelected()) {
