@@ -26,6 +26,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.EthernetConfigOptions;
+import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.NumericTextField;
 import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.OptionItem;
 import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.OptionsDialog;
 import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.SerialConfigDialog;
@@ -127,6 +128,14 @@ class CouplerSettingsTest {
 			Thread.sleep(25);
 		}
 		fail(title + " not shown");
+	}
+
+	@Test
+	void numericFieldTakesAsManyDigitsAsItsChosenLength() throws Exception {
+		NumericTextField field = new NumericTextField(8);
+		field.getDocument().insertString(0, "12345678", null);
+		field.getDocument().insertString(field.getDocument().getLength(), "9", null);
+		assertEquals("12345678", field.getText());
 	}
 
 	@ParameterizedTest

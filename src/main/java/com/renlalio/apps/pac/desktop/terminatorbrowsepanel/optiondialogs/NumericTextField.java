@@ -32,10 +32,11 @@ public final class NumericTextField extends JTextField {
     }
 
     /**
-     * Constructs empty integer textfield with a max length of 3
+     * Constructs empty integer textfield with the given max length
+     * @param maxLength number of allowable integer digits
      */
     public NumericTextField (int maxLength) {
-        this (3, 2);
+        this (maxLength, 2);
     }
 
     /**
