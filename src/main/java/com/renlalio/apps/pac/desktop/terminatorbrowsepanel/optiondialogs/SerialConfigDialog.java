@@ -493,7 +493,8 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
         }
         else {
             this.sevenDataButton.setEnabled (true);
-            this.noneParityButton.setEnabled (true);
+            // None stays unavailable while 7 data bits are selected, as updateParityControls keeps it.
+            this.noneParityButton.setEnabled (!this.sevenDataButton.isSelected());
             this.asciiEndFrameLabel.setEnabled (true);
             this.asciiEndOfFrameSpinner.setEnabled (true);
             this.rtuEndFrameLabel.setEnabled (false);
