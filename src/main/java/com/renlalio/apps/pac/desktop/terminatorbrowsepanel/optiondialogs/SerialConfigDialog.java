@@ -369,8 +369,8 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
                         writeSettings = true;
                         if (sevenDataButton.isSelected()) {
                             if (noneParityButton.isSelected()) {
-                                // This exception reaches the catch below. The error is logged,
-                                // dispose is skipped, and the dialog stays open. Setters already
+                                // This exception reaches the catch below. The error is logged and
+                                // shown, dispose is skipped, and the dialog stays open. Setters already
                                 // called above have changed serialConfig in memory, but
                                 // isReady is not reached.
                                 throw new Exception("seven bit no parity is not supported by Protos X");
@@ -416,8 +416,9 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
                 // Inside the try, so any exception above keeps the dialog open.
                 dispose();
                 } catch (Exception e) {
-                   // Errors are only logged; the user sees no message for them.
+                   // Errors are logged and their message is shown to the user.
                    AppLogger.logError (e);   
+                   JOptionPane.showMessageDialog(SerialConfigDialog.this, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
                 }         
             }
         });
