@@ -208,7 +208,7 @@ class CouplerSettingsTest {
 	}
 
 	@Test
-	void optionsOpensWhileConnectedToACouplerWhoseSettingsWereNotRead() throws Exception {
+	void optionsOpensWhileConnectedToACouplerWhoseSettingsWereNotReadAndReportsTheFailedWrite() throws Exception {
 		// An unrecognized module on the rail leaves the coupler's settings, its watchdog time too,
 		// unread.
 		panel.disconnect();
@@ -220,7 +220,14 @@ class CouplerSettingsTest {
 		OptionsDialog dialog = open(OptionsAction.getInstance(), OptionsDialog.class);
 		assertTrue(panel.isConnected());
 		assertFalse(((AbstractButton) find(dialog, "watchDogChkBox")).isSelected());
-		click(dialog, () -> {}, "Cancel");
+		// Settings that were not read are not written: OK says so instead of rebooting.
+		int secs = panel.getWatchdogSecs() == 300 ? 301 : 300;
+		SwingUtilities.invokeAndWait(() -> {
+			((AbstractButton) find(dialog, "watchDogChkBox")).doClick();
+			((JSpinner) find(dialog, "watchDogSpinner")).setValue(secs);
+		});
+		clickLater(dialog, "okButton");
+		closeMessage("Error");
 	}
 
 	@Test
