@@ -195,8 +195,12 @@ public final class BrowsePanel extends NamedDockableFrame {
 	}
 
 	public final void shutdown() {
-		// Preferences are saved before the view shuts its connection down.
-		preferences.savePreferences();
-		view.shutdown();
+		// Preferences are saved before the view shuts its connection down, which happens even
+		// when saving fails.
+		try {
+			preferences.savePreferences();
+		} finally {
+			view.shutdown();
+		}
 	}
 }
