@@ -259,7 +259,9 @@ public class ConfigTable extends HierarchicalTable
             }
             catch (AccessControlException ex)
             {
-                // When preferences cannot be accessed, no layout is loaded.
+                // When preferences cannot be accessed, no layout is loaded. restoreState asserts
+                // that prefs is set, so it is set here; the owner restores again once the model is.
+                prefs = this;
                 ConfigTable.this.restoreState();
             }
         }
@@ -544,6 +546,7 @@ public class ConfigTable extends HierarchicalTable
                                            "com.renlalio.apps.pac.desktop.dataview2panel",
                                            "EIPPointTable");
                 pointTable.restorePreferences();
+                childPanels.put(Integer.valueOf(row), pointTable);
                 owner.selectionGroup.add(pointTable.getSelectionModel());
                 TreeLikeHierarchicalPanel tlhp =
                     new TreeLikeHierarchicalPanel(new FittedScrollPane(pointTable));
@@ -565,6 +568,7 @@ public class ConfigTable extends HierarchicalTable
             {
                 owner.selectionGroup.remove(((JTable) cellTable).getSelectionModel());
             }
+            childPanels.remove(Integer.valueOf(row));
         }
     }
 }

@@ -12,6 +12,12 @@ public class PrefsSavingTable extends SortableTable {
      */
     private String tablePreference;
     private String sortPreference;
+
+    /**
+     * Preferences node and key prefix the state is saved under.
+     */
+    String prefsNode = null;
+    String prefsPrefix = "";
     
     final class PrefsTableRef extends ObservableBean {
         
@@ -30,9 +36,9 @@ public class PrefsSavingTable extends SortableTable {
         tableRef.table.tablePreference = TableUtils.getTablePreferenceByName(tableRef.table);
         tableRef.table.sortPreference = TableUtils.getSortableTablePreference(tableRef.table);
         
-        Preferences preferences = PreferencesHelper.nodeForPackage(null);
-        preferences.put("prefs", tableRef.table.tablePreference);
-        preferences.put("sortprefs", tableRef.table.sortPreference);
+        Preferences preferences = PreferencesHelper.nodeForPackage(prefsNode);
+        preferences.put(prefsPrefix + "prefs", tableRef.table.tablePreference);
+        preferences.put(prefsPrefix + "sortprefs", tableRef.table.sortPreference);
         
         tableRef.notifyChange("prop.state.updated", null, tableRef.table);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jidesoft.grid.SortableTable;
 import com.jidesoft.grid.SortableTableModel;
 import com.jidesoft.grid.TableUtils;
 
@@ -18,7 +17,7 @@ import javax.swing.table.TableModel;
  * SortableTable that wraps the given model in a SortableTableModel and reads its saved layout and
  * sort state from Preferences.
  */
-public class PrefsSortableTable extends SortableTable {
+public class PrefsSortableTable extends PrefsSavingTable {
 
     private PrefsLoader loader;
     private String tablePrefs;
@@ -108,6 +107,9 @@ public class PrefsSortableTable extends SortableTable {
             //
             this.prefsKey = prefix + "prefs";
             this.sortPrefsKey = prefix + "sortprefs";
+            // savePreferences stores the state where it is loaded from here.
+            PrefsSortableTable.this.prefsNode = packageName;
+            PrefsSortableTable.this.prefsPrefix = prefix;
                 
             try {
 
@@ -118,7 +120,9 @@ public class PrefsSortableTable extends SortableTable {
             }
             catch(AccessControlException ex) {
                 
-                // Access denied; fall back to the default layout
+                // Access denied; fall back to the default layout. restorePreferences asserts that
+                // the loader is set; the owner restores again once the model is set.
+                PrefsSortableTable.this.loader = this;
                 PrefsSortableTable.this.restorePreferences();
             }
         }
