@@ -11,21 +11,21 @@ import java.util.HashMap;
  * PX-EIP computes the input and output map sizes.
  */
 public final class ModuleMap {
-	private ArrayList hasSpecialModule = new ArrayList();
-	private ModbusMap eip;
-	private RegisterTable modules;
-	private RegisterTable inputMapSize;
+	private ArrayList modules = new ArrayList();
+	private ModbusMap modbusMap;
+	private RegisterTable moduleTable;
+	private RegisterTable couplerTable;
 	private SerialPortLocal port;
-	private boolean hasSpecialModule2;
-	private int inputMapSize2;
+	private boolean hasUnrecognizedModule;
+	private int inputMapSize;
 	private int outputMapSize;
 	private Comparator moduleOrder;
 
-	public ModuleMap(SerialPortLocal serialPort2) {
+	public ModuleMap(SerialPortLocal port) {
 		new HashMap<Integer, Integer>();
-		this.eip = new ModbusMap(this);
-		this.hasSpecialModule2 = false;
-		this.inputMapSize2 = 0;
+		this.modbusMap = new ModbusMap(this);
+		this.hasUnrecognizedModule = false;
+		this.inputMapSize = 0;
 		this.outputMapSize = 0;
 		// Puts special modules ahead of I/O modules and reports every other pair as equal.
 		// ArrayList.sort is stable, so equal modules keep their rail order.
@@ -44,13 +44,13 @@ public final class ModuleMap {
 				return 0;
 			}
 		};
-		this.port = serialPort2;
-		this.modules = new RegisterTable(this.port, 0, Integer.valueOf(9), Integer.valueOf(255));
-		this.inputMapSize = new RegisterTable(this.port, 0, 0, Integer.valueOf(54));
+		this.port = port;
+		this.moduleTable = new RegisterTable(this.port, 0, Integer.valueOf(9), Integer.valueOf(255));
+		this.couplerTable = new RegisterTable(this.port, 0, 0, Integer.valueOf(54));
 	}
 
 	public final boolean getHasSpecialModule() {
-		return this.hasSpecialModule2;
+		return this.hasUnrecognizedModule;
 	}
 
 	public final boolean isEip() {
@@ -58,11 +58,11 @@ public final class ModuleMap {
 	}
 
 	public final ArrayList getModules() {
-		return this.hasSpecialModule;
+		return this.modules;
 	}
 
 	public final int getInputMapSize() {
-		return this.inputMapSize2;
+		return this.inputMapSize;
 	}
 
 	public final int getOutputMapSize() {
@@ -75,7 +75,7 @@ public final class ModuleMap {
 	 */
 	public final String getModuleType() {
 		String string = "";
-		for (Module m1 : (ArrayList<Module>) this.hasSpecialModule) {
+		for (Module m1 : (ArrayList<Module>) this.modules) {
 			Module m2 = m1;
 			if (m2.isPrimary()) {
 				string = m2.getTypeName();
@@ -86,7 +86,7 @@ public final class ModuleMap {
 	}
 
 	/**
-	 * An unknown type returns null and flags the map as having a special module.
+	 * An unknown type returns null and flags the map as having an unrecognized module.
 	 */
 	public final BitHelper createDriver() {
 		BitHelper bitHelper = null;
@@ -108,7 +108,7 @@ public final class ModuleMap {
 			break;
 		}
 		default: {
-			this.hasSpecialModule2 = true;
+			this.hasUnrecognizedModule = true;
 			break;
 		}
 
@@ -120,15 +120,15 @@ public final class ModuleMap {
 	 * The module list is reset first, so a failed table read leaves it empty and returns false.
 	 */
 	public final boolean buildMap() {
-		this.hasSpecialModule = new ArrayList();
+		this.modules = new ArrayList();
 		ModuleFactory moduleFactory = new ModuleFactory();
 		boolean success;
-		if (success = this.modules.readAll() && this.inputMapSize.readAll()) {
-			this.hasSpecialModule2 = false;
+		if (success = this.moduleTable.readAll() && this.couplerTable.readAll()) {
+			this.hasUnrecognizedModule = false;
 			Module lastSpecialModule = null;
-			// Entry 53 of the size table is passed to the factory for every module.
-			Integer nbTypes = (Integer) this.inputMapSize.getValues().get(53);
-			for (Integer moduleType1 : (ArrayList<Integer>) this.modules.getValues()) {
+			// Entry 53 of the coupler table is passed to the factory for every module.
+			Integer nbTypes = (Integer) this.couplerTable.getValues().get(53);
+			for (Integer moduleType1 : (ArrayList<Integer>) this.moduleTable.getValues()) {
 				Module createdModule;
 				// A kind-2 module whose variant matches the module added just before it is
 				// dropped. That also clears lastSpecialModule, so a third matching module would be
@@ -136,10 +136,10 @@ public final class ModuleMap {
 				if (!((createdModule = moduleFactory.createModule(moduleType1, nbTypes)).getKind().intValue() == 2
 						&& lastSpecialModule != null
 						&& lastSpecialModule.getVariant().intValue() == createdModule.getVariant().intValue())) {
-					Integer.valueOf(this.hasSpecialModule.size());
+					Integer.valueOf(this.modules.size());
 					Module m2 = createdModule;
-					this.hasSpecialModule.add(createdModule);
-					this.hasSpecialModule2 |= createdModule instanceof ModuleFactory.UnrecognizedModule;
+					this.modules.add(createdModule);
+					this.hasUnrecognizedModule |= createdModule instanceof ModuleFactory.UnrecognizedModule;
 					lastSpecialModule = createdModule;
 				} else {
 					lastSpecialModule = null;
@@ -149,12 +149,12 @@ public final class ModuleMap {
 					break;
 				}
 			}
-			for (Module moduleArrayItem : (ArrayList<Module>) this.hasSpecialModule) {
+			for (Module moduleArrayItem : (ArrayList<Module>) this.modules) {
 				Module module = moduleArrayItem;
-				module.setHasSpecialModule(this.hasSpecialModule2);
+				module.setHasSpecialModule(this.hasUnrecognizedModule);
 			}
 			// The Modbus map is rebuilt only once the module list is final.
-			this.eip = new ModbusMap(this);
+			this.modbusMap = new ModbusMap(this);
 			if (this.isEip()) {
 				int startInputMap = 2;
 				int currentInputSlot = 0;
@@ -165,7 +165,7 @@ public final class ModuleMap {
 				int startInputMap2 = 1;
 				int startOutputMap2 = 1;
 				ArrayList moduleOrderTemp;
-				(moduleOrderTemp = new ArrayList()).addAll(this.hasSpecialModule);
+				(moduleOrderTemp = new ArrayList()).addAll(this.modules);
 				// The first module stays in front and only the rest are sorted.
 				Module primaryModule = (Module) moduleOrderTemp.get(0);
 				moduleOrderTemp.remove(0);
@@ -260,7 +260,7 @@ public final class ModuleMap {
 				ModuleMap moduleMap = this;
 				// The map sizes are the last register numbers assigned.
 				int n8 = currentInputRegister;
-				this.inputMapSize2 = n8;
+				this.inputMapSize = n8;
 				ModuleMap moduleMap2 = this;
 				int n9 = currentOutputRegister;
 				this.outputMapSize = n9;
@@ -273,8 +273,8 @@ public final class ModuleMap {
 	@Override
 	public final String toString() {
 		StringBuilder sb = new StringBuilder();
-		((StringBuilder) sb.append("ModuleMap [modules=").append(this.hasSpecialModule).append(", modbusMap=")
-				.append(this.eip).append(", table=").append(this.modules).append(", toString()=")
+		((StringBuilder) sb.append("ModuleMap [modules=").append(this.modules).append(", modbusMap=")
+				.append(this.modbusMap).append(", table=").append(this.moduleTable).append(", toString()=")
 				.append(super.toString())).append("]");
 		return sb.toString();
 	}
