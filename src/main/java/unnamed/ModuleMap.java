@@ -4,14 +4,13 @@ import Serialio.SerialPortLocal;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 
 /**
  * Reads the module table from the device, builds the module list and its Modbus map, and for
  * PX-EIP computes the input and output map sizes.
  */
 public final class ModuleMap {
-	private ArrayList modules = new ArrayList();
+	private ArrayList<Module> modules = new ArrayList<>();
 	private ModbusMap modbusMap;
 	private RegisterTable moduleTable;
 	private RegisterTable couplerTable;
@@ -19,34 +18,30 @@ public final class ModuleMap {
 	private boolean hasUnrecognizedModule;
 	private int inputMapSize;
 	private int outputMapSize;
-	private Comparator moduleOrder;
+	private Comparator<Module> moduleOrder;
 
 	public ModuleMap(SerialPortLocal port) {
-		new HashMap<Integer, Integer>();
 		this.modbusMap = new ModbusMap(this);
 		this.hasUnrecognizedModule = false;
 		this.inputMapSize = 0;
 		this.outputMapSize = 0;
 		// Puts special modules ahead of I/O modules and reports every other pair as equal.
 		// ArrayList.sort is stable, so equal modules keep their rail order.
-		this.moduleOrder = new Comparator() {
+		this.moduleOrder = new Comparator<Module>() {
 			@Override
-			public final int compare(Object arg0, Object arg1) {
-				Module module1 = (Module) arg0;
-				Module module2 = (Module) arg1;
-				Module module = module1;
+			public final int compare(Module module1, Module module2) {
 				if (module1.isSpecial() && module2.isIoModule()) {
 					return -1;
 				}
-				if (module.isIoModule() && (module2.isSpecial())) {
+				if (module1.isIoModule() && (module2.isSpecial())) {
 					return 1;
 				}
 				return 0;
 			}
 		};
 		this.port = port;
-		this.moduleTable = new RegisterTable(this.port, 0, Integer.valueOf(9), Integer.valueOf(255));
-		this.couplerTable = new RegisterTable(this.port, 0, 0, Integer.valueOf(54));
+		this.moduleTable = new RegisterTable(this.port, 0, 9, 255);
+		this.couplerTable = new RegisterTable(this.port, 0, 0, 54);
 	}
 
 	public final boolean getHasSpecialModule() {
@@ -57,7 +52,7 @@ public final class ModuleMap {
 		return this.getModuleType().equals("PX-EIP");
 	}
 
-	public final ArrayList getModules() {
+	public final ArrayList<Module> getModules() {
 		return this.modules;
 	}
 
@@ -74,15 +69,14 @@ public final class ModuleMap {
 	 * default case in createDriver.
 	 */
 	public final String getModuleType() {
-		String string = "";
-		for (Module m1 : (ArrayList<Module>) this.modules) {
-			Module m2 = m1;
-			if (m2.isPrimary()) {
-				string = m2.getTypeName();
+		String moduleType = "";
+		for (Module module : this.modules) {
+			if (module.isPrimary()) {
+				moduleType = module.getTypeName();
 				break;
 			}
 		}
-		return string;
+		return moduleType;
 	}
 
 	/**
@@ -120,7 +114,7 @@ public final class ModuleMap {
 	 * The module list is reset first, so a failed table read leaves it empty and returns false.
 	 */
 	public final boolean buildMap() {
-		this.modules = new ArrayList();
+		this.modules = new ArrayList<>();
 		ModuleFactory moduleFactory = new ModuleFactory();
 		boolean success;
 		if (success = this.moduleTable.readAll() && this.couplerTable.readAll()) {
@@ -136,8 +130,6 @@ public final class ModuleMap {
 				if (!((createdModule = moduleFactory.createModule(moduleType1, nbTypes)).getKind().intValue() == 2
 						&& lastSpecialModule != null
 						&& lastSpecialModule.getVariant().intValue() == createdModule.getVariant().intValue())) {
-					Integer.valueOf(this.modules.size());
-					Module m2 = createdModule;
 					this.modules.add(createdModule);
 					this.hasUnrecognizedModule |= createdModule instanceof ModuleFactory.UnrecognizedModule;
 					lastSpecialModule = createdModule;
@@ -149,8 +141,7 @@ public final class ModuleMap {
 					break;
 				}
 			}
-			for (Module moduleArrayItem : (ArrayList<Module>) this.modules) {
-				Module module = moduleArrayItem;
+			for (Module module : this.modules) {
 				module.setHasSpecialModule(this.hasUnrecognizedModule);
 			}
 			// The Modbus map is rebuilt only once the module list is final.
@@ -164,15 +155,14 @@ public final class ModuleMap {
 				int startOutputMap = 0;
 				int startInputMap2 = 1;
 				int startOutputMap2 = 1;
-				ArrayList moduleOrderTemp;
-				(moduleOrderTemp = new ArrayList()).addAll(this.modules);
+				ArrayList<Module> orderedModules = new ArrayList<>();
+				orderedModules.addAll(this.modules);
 				// The first module stays in front and only the rest are sorted.
-				Module primaryModule = (Module) moduleOrderTemp.get(0);
-				moduleOrderTemp.remove(0);
-				moduleOrderTemp.sort(this.moduleOrder);
-				moduleOrderTemp.add(0, primaryModule);
-				for (Module m : (ArrayList<Module>) moduleOrderTemp) {
-					Module eipModule = m;
+				Module primaryModule = orderedModules.get(0);
+				orderedModules.remove(0);
+				orderedModules.sort(this.moduleOrder);
+				orderedModules.add(0, primaryModule);
+				for (Module eipModule : orderedModules) {
 					ArrayList slotRegisters = new ArrayList();
 					ArrayList slotBits = new ArrayList();
 					// Mixed modules take two slots per word.
@@ -257,13 +247,9 @@ public final class ModuleMap {
 					}
 					eipModule.setSlotMaps(slotRegisters, slotBits);
 				}
-				ModuleMap moduleMap = this;
 				// The map sizes are the last register numbers assigned.
-				int n8 = currentInputRegister;
-				this.inputMapSize = n8;
-				ModuleMap moduleMap2 = this;
-				int n9 = currentOutputRegister;
-				this.outputMapSize = n9;
+				this.inputMapSize = currentInputRegister;
+				this.outputMapSize = currentOutputRegister;
 			}
 			return success;
 		}
@@ -273,9 +259,9 @@ public final class ModuleMap {
 	@Override
 	public final String toString() {
 		StringBuilder sb = new StringBuilder();
-		((StringBuilder) sb.append("ModuleMap [modules=").append(this.modules).append(", modbusMap=")
+		sb.append("ModuleMap [modules=").append(this.modules).append(", modbusMap=")
 				.append(this.modbusMap).append(", table=").append(this.moduleTable).append(", toString()=")
-				.append(super.toString())).append("]");
+				.append(super.toString()).append("]");
 		return sb.toString();
 	}
 
