@@ -63,7 +63,7 @@ public class Module {
 	private boolean primary = false;
 
 	/** Indicates whether the rail holds an unrecognized module */
-	private boolean hasSpecialModule = false;
+	private boolean hasUnrecognizedModule = false;
 
 	/** Denotes the slots ModbusMap gives the module, in the order it adds them */
 	private ArrayList slots = new ArrayList();
@@ -208,10 +208,10 @@ public class Module {
 	/**
 	 * Tells the module whether the rail holds an unrecognized module.
 	 * 
-	 * @param hasSpecialModule True when the rail holds an unrecognized module
+	 * @param hasUnrecognizedModule True when the rail holds an unrecognized module
 	 */
-	public final void setHasSpecialModule(boolean hasSpecialModule) {
-		this.hasSpecialModule = hasSpecialModule;
+	public final void setHasUnrecognizedModule(boolean hasUnrecognizedModule) {
+		this.hasUnrecognizedModule = hasUnrecognizedModule;
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class Module {
 	 * @return True when the rail holds an unrecognized module
 	 */
 	public final boolean isHidden() {
-		return hasSpecialModule;
+		return hasUnrecognizedModule;
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class Module {
 	 * 
 	 * @return True when it has input or output registers
 	 */
-	public final boolean isSpecial() {
+	public final boolean isRegisterModule() {
 		return inputRegisterCount > 0 || outputRegisterCount > 0;
 	}
 

@@ -25,15 +25,15 @@ public final class ModuleMap {
 		this.hasUnrecognizedModule = false;
 		this.inputMapSize = 0;
 		this.outputMapSize = 0;
-		// Puts special modules ahead of I/O modules and reports every other pair as equal.
+		// Puts register modules ahead of I/O modules and reports every other pair as equal.
 		// ArrayList.sort is stable, so equal modules keep their rail order.
 		this.moduleOrder = new Comparator<Module>() {
 			@Override
 			public final int compare(Module module1, Module module2) {
-				if (module1.isSpecial() && module2.isIoModule()) {
+				if (module1.isRegisterModule() && module2.isIoModule()) {
 					return -1;
 				}
-				if (module1.isIoModule() && (module2.isSpecial())) {
+				if (module1.isIoModule() && (module2.isRegisterModule())) {
 					return 1;
 				}
 				return 0;
@@ -142,7 +142,7 @@ public final class ModuleMap {
 				}
 			}
 			for (Module module : this.modules) {
-				module.setHasSpecialModule(this.hasUnrecognizedModule);
+				module.setHasUnrecognizedModule(this.hasUnrecognizedModule);
 			}
 			// The Modbus map is rebuilt only once the module list is final.
 			this.modbusMap = new ModbusMap(this);
