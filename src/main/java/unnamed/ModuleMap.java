@@ -119,25 +119,25 @@ public final class ModuleMap {
 		boolean success;
 		if (success = this.moduleTable.readAll() && this.couplerTable.readAll()) {
 			this.hasUnrecognizedModule = false;
-			Module lastSpecialModule = null;
+			Module previousModule = null;
 			// Entry 53 of the coupler table is passed to the factory for every module.
-			Integer nbTypes = (Integer) this.couplerTable.getValues().get(53);
-			for (Integer moduleType1 : (ArrayList<Integer>) this.moduleTable.getValues()) {
-				Module createdModule;
+			Integer couplerSignature = (Integer) this.couplerTable.getValues().get(53);
+			for (Integer signature : (ArrayList<Integer>) this.moduleTable.getValues()) {
+				Module createdModule = moduleFactory.createModule(signature, couplerSignature);
 				// A kind-2 module whose variant matches the module added just before it is
-				// dropped. That also clears lastSpecialModule, so a third matching module would be
+				// dropped. That also clears previousModule, so a third matching module would be
 				// added again.
-				if (!((createdModule = moduleFactory.createModule(moduleType1, nbTypes)).getKind().intValue() == 2
-						&& lastSpecialModule != null
-						&& lastSpecialModule.getVariant().intValue() == createdModule.getVariant().intValue())) {
+				if (!(createdModule.getKind().intValue() == 2
+						&& previousModule != null
+						&& previousModule.getVariant().intValue() == createdModule.getVariant().intValue())) {
 					this.modules.add(createdModule);
 					this.hasUnrecognizedModule |= createdModule instanceof ModuleFactory.UnrecognizedModule;
-					lastSpecialModule = createdModule;
+					previousModule = createdModule;
 				} else {
-					lastSpecialModule = null;
+					previousModule = null;
 				}
 				// The entry with value 0 is processed before the scan stops.
-				if (moduleType1 == 0) {
+				if (signature == 0) {
 					break;
 				}
 			}
