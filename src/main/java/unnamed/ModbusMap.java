@@ -15,16 +15,16 @@ public final class ModbusMap {
 	 * discrete outputs, registers, then packed bits. entries is filled last so it holds the
 	 * complete slot lists.
 	 */
-	public ModbusMap(ModuleMap eip) {
-		this.eip = eip.isEip();
-		mapDiscreteInputs(eip);
-		mapDiscreteOutputs(eip);
-		mapRegisters(eip);
+	public ModbusMap(ModuleMap moduleMap) {
+		this.eip = moduleMap.isEip();
+		mapDiscreteInputs(moduleMap);
+		mapDiscreteOutputs(moduleMap);
+		mapRegisters(moduleMap);
 		if (!this.eip) { /* PX-EIP modules do not have packed I/O bits. */
-			mapPackedInputs(eip);
-			mapPackedOutputs(eip);
+			mapPackedInputs(moduleMap);
+			mapPackedOutputs(moduleMap);
 		}
-		for (Module m : (ArrayList<Module>) eip.getModules()) {
+		for (Module m : moduleMap.getModules()) {
 			this.entries.addAll(m.getSlots());
 		}
 	}
@@ -34,24 +34,23 @@ public final class ModbusMap {
 	 * inside a module start at 1. A module with a count of 0 takes no addresses, so counts 8, 0, 4
 	 * give 0..7, nothing, 8..11.
 	 */
-	private static void mapDiscreteInputs(ModuleMap eip) {
-		if (eip.getModules().size() > 0) {
+	private static void mapDiscreteInputs(ModuleMap moduleMap) {
+		if (moduleMap.getModules().size() > 0) {
 			Integer discreteInput = 0;
-            for (Module m1 : (ArrayList<Module>) eip.getModules()) {
-            	Module m2 = m1;
+            for (Module module : moduleMap.getModules()) {
                 int count;
-                if ((count = m2.getDiscreteInputCount()) > 0) {
+                if ((count = module.getDiscreteInputCount()) > 0) {
                     int last = discreteInput + count - 1;
                     int n = 1;
                     for (int i = discreteInput; i <= last; ++i) {
                         ModuleKey key = new ModuleKey(1, i, null, "discrete input, function 2");
-                        ModuleSlot slot = new ModuleSlot(m2, n++, key);
-                        m2.getSlots().add(slot);
+                        ModuleSlot slot = new ModuleSlot(module, n++, key);
+                        module.getSlots().add(slot);
                         if (i == discreteInput) {
-                            m2.setDiscreteInputStart(key);
+                            module.setDiscreteInputStart(key);
                         }
                         if (i == last) {
-                            m2.setDiscreteInputEnd(key);
+                            module.setDiscreteInputEnd(key);
                         }
                     }
                     // The next module continues right after this one, so the runs never overlap.
@@ -64,24 +63,23 @@ public final class ModbusMap {
 	/**
 	 * Uses the same scheme as discrete inputs, with its own counter starting at 0 and key type 0.
 	 */
-	private static void mapDiscreteOutputs(ModuleMap eip) {
-		if (eip.getModules().size() > 0) {
+	private static void mapDiscreteOutputs(ModuleMap moduleMap) {
+		if (moduleMap.getModules().size() > 0) {
 			Integer discreteOutput = 0;
-            for (Module m1 : (ArrayList<Module>) eip.getModules()) {
-            	Module m2 = m1;
+            for (Module module : moduleMap.getModules()) {
                 int count;
-                if ((count = m2.getDiscreteOutputCount()) > 0) {
+                if ((count = module.getDiscreteOutputCount()) > 0) {
                     int last = discreteOutput + count - 1;
                     int n = 1;
                     for (int i = discreteOutput; i <= last; ++i) {
                         ModuleKey key = new ModuleKey(0, i, null, "discrete output, function 1, 5 or 15");
-                        ModuleSlot slot = new ModuleSlot(m2, n++, key);
-                        m2.getSlots().add(slot);
+                        ModuleSlot slot = new ModuleSlot(module, n++, key);
+                        module.getSlots().add(slot);
                         if (i == discreteOutput) {
-                            m2.setDiscreteOutputStart(key);
+                            module.setDiscreteOutputStart(key);
                         }
                         if (i == last) {
-                            m2.setDiscreteOutputEnd(key);
+                            module.setDiscreteOutputEnd(key);
                         }
                     }
                     discreteOutput = last + 1;
@@ -94,19 +92,18 @@ public final class ModbusMap {
 	 * Input registers start at 0 and output registers at 2048. The counters are one-element arrays
 	 * so mapModuleRegisters can advance the same values in place.
 	 */
-	private void mapRegisters(ModuleMap eip) {
-		if (eip.getModules().size() > 0) {
+	private void mapRegisters(ModuleMap moduleMap) {
+		if (moduleMap.getModules().size() > 0) {
 			int[] inputRegister = { 0 };
 			int[] outputRegister = { 2048 };
 			// The first module alone decides legacy layout, and that choice then applies to every
 			// module.
-			boolean legacyPX = "PX-MOD".equals(((Module) eip.getModules().get(0)).getTypeName());
-            for (Module m1 : (ArrayList<Module>) eip.getModules()) {
-            	Module m2 = m1;
-                int inputCount = m2.getInputRegisterCount();
-                int outputCount = m2.getOutputRegisterCount();
+			boolean legacyPX = "PX-MOD".equals(moduleMap.getModules().get(0).getTypeName());
+            for (Module module : moduleMap.getModules()) {
+                int inputCount = module.getInputRegisterCount();
+                int outputCount = module.getOutputRegisterCount();
                 if (inputCount > 0) {
-                	Module m3 = m2;
+                	Module m3 = module;
                 	boolean legacyPX2 = legacyPX;
                 	int[] outputRegister2 = outputRegister;
                 	int[] inputRegister2 = inputRegister;
@@ -180,7 +177,7 @@ public final class ModbusMap {
                 // Outputs are mapped after this module's inputs, so both counters already include
                 // the input advance.
                 if (outputCount > 0) {
-                    ModbusMap.mapModuleRegisters(inputRegister, outputRegister, legacyPX, m2);
+                    ModbusMap.mapModuleRegisters(inputRegister, outputRegister, legacyPX, module);
                 }
             }
         }
@@ -239,24 +236,23 @@ public final class ModbusMap {
 	 * input and 2 output registers give base 10. The bit column carries across modules, so one
 	 * register can hold bits from several modules.
 	 */
-	private static void mapPackedInputs(ModuleMap eip) {
-		if (eip.getModules().size() > 0) {
+	private static void mapPackedInputs(ModuleMap moduleMap) {
+		if (moduleMap.getModules().size() > 0) {
 			int addressColumn = 0;
 			int addrOfRegister = 0;
 			int inputRegisterTotal = 0;
 			int registerTotal = 0;
-			boolean legacyPX = "PX-MOD".equals(((Module) eip.getModules().get(0)).getTypeName());
-            for (Module m2 : (ArrayList<Module>) eip.getModules()) {
-            	inputRegisterTotal += m2.getInputRegisterCount().intValue();
-            	registerTotal += m2.getInputRegisterCount().intValue() + m2.getOutputRegisterCount().intValue();
+			boolean legacyPX = "PX-MOD".equals(moduleMap.getModules().get(0).getTypeName());
+            for (Module module : moduleMap.getModules()) {
+            	inputRegisterTotal += module.getInputRegisterCount().intValue();
+            	registerTotal += module.getInputRegisterCount().intValue() + module.getOutputRegisterCount().intValue();
             }
             if (legacyPX) {
                 addrOfRegister += inputRegisterTotal;
             } else {
                 addrOfRegister += registerTotal << 1;
             }
-            for (Module m2 : (ArrayList<Module>) eip.getModules()) {
-                Module module = m2;
+            for (Module module : moduleMap.getModules()) {
                 int count;
                 if ((count = module.getDiscreteInputCount()) > 0) {
                     ArrayList addresses = new ArrayList();
@@ -292,25 +288,23 @@ public final class ModbusMap {
 	 * registers. With 3 input and 2 output registers that is 2058. Only a function-3 key is made
 	 * per bit.
 	 */
-	private static void mapPackedOutputs(ModuleMap eip) {
-		if (eip.getModules().size() > 0) {
+	private static void mapPackedOutputs(ModuleMap moduleMap) {
+		if (moduleMap.getModules().size() > 0) {
 			int addressColumn = 0;
 			int addrOfRegister = 2048;
 			int outputRegisterTotal = 0;
 			int registerTotal = 0;
-			boolean legacyPX = "PX-MOD".equals(((Module) eip.getModules().get(0)).getTypeName());
-            for (Module m1 : (ArrayList<Module>) eip.getModules()) {
-            	Module module1 = m1;
-            	outputRegisterTotal += module1.getOutputRegisterCount().intValue();
-            	registerTotal += module1.getInputRegisterCount().intValue() + module1.getOutputRegisterCount().intValue();
+			boolean legacyPX = "PX-MOD".equals(moduleMap.getModules().get(0).getTypeName());
+            for (Module module : moduleMap.getModules()) {
+            	outputRegisterTotal += module.getOutputRegisterCount().intValue();
+            	registerTotal += module.getInputRegisterCount().intValue() + module.getOutputRegisterCount().intValue();
             }
             if (legacyPX) {
                 addrOfRegister += outputRegisterTotal;
             } else {
                 addrOfRegister += registerTotal << 1;
             }
-            for (Module m2 : (ArrayList<Module>) eip.getModules()) {
-                Module module = m2;
+            for (Module module : moduleMap.getModules()) {
                 int count;
                 if ((count = module.getDiscreteOutputCount()) > 0) {
                     for (int position = 1; position <= count; ++position) {
