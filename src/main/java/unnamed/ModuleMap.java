@@ -147,14 +147,14 @@ public final class ModuleMap {
 			// The Modbus map is rebuilt only once the module list is final.
 			this.modbusMap = new ModbusMap(this);
 			if (this.isEip()) {
-				int startInputMap = 2;
+				int lastWordRegister = 2;
 				int currentInputSlot = 0;
 				int currentInputRegister = 0;
 				int currentOutputSlot = 0;
 				int currentOutputRegister = 0;
 				int startOutputMap = 0;
-				int startInputMap2 = 1;
-				int startOutputMap2 = 1;
+				int firstInputBit = 1;
+				int firstOutputBit = 1;
 				ArrayList<Module> orderedModules = new ArrayList<>();
 				orderedModules.addAll(this.modules);
 				// The first module stays in front and only the rest are sorted.
@@ -174,9 +174,9 @@ public final class ModuleMap {
 					while (k < nbSlots) {
 						if (eipModule.isIoModule()) {
 							if (eipModule.isInputModule()) {
-								if (startInputMap2 != 0) {
-									startInputMap2 = 0;
-									currentInputRegister = startInputMap + 1;
+								if (firstInputBit != 0) {
+									firstInputBit = 0;
+									currentInputRegister = lastWordRegister + 1;
 								}
 								// Bits run 1..16 per register, and the 17th goes to bit 1 of the
 								// next register.
@@ -189,9 +189,9 @@ public final class ModuleMap {
 								slotRegisters.add(currentInputRegister);
 								slotBits.add(currentInputSlot);
 							} else if (eipModule.isOutputModule()) {
-								if (startOutputMap2 != 0) {
-									startOutputMap2 = 0;
-									currentOutputRegister = startInputMap + 1;
+								if (firstOutputBit != 0) {
+									firstOutputBit = 0;
+									currentOutputRegister = lastWordRegister + 1;
 								}
 								if (currentOutputSlot == 16) {
 									currentOutputSlot = 1;
@@ -203,9 +203,9 @@ public final class ModuleMap {
 								slotBits.add(currentOutputSlot);
 							} else if (eipModule.isMixedModule()) {
 								if (startOutputMap == 0) {
-									if (startInputMap2 != 0) {
-										startInputMap2 = 0;
-										currentInputRegister = startInputMap + 1;
+									if (firstInputBit != 0) {
+										firstInputBit = 0;
+										currentInputRegister = lastWordRegister + 1;
 									}
 									if (currentInputSlot == 16) {
 										currentInputSlot = 1;
@@ -216,9 +216,9 @@ public final class ModuleMap {
 									slotRegisters.add(currentInputRegister);
 									slotBits.add(currentInputSlot);
 								} else {
-									if (startOutputMap2 != 0) {
-										startOutputMap2 = 0;
-										currentOutputRegister = startInputMap + 1;
+									if (firstOutputBit != 0) {
+										firstOutputBit = 0;
+										currentOutputRegister = lastWordRegister + 1;
 									}
 									if (currentOutputSlot == 16) {
 										currentOutputSlot = 1;
@@ -239,9 +239,9 @@ public final class ModuleMap {
 						} else {
 							// A module without I/O takes a whole register, and both bit streams
 							// continue past it.
-							++startInputMap;
-							slotRegisters.add(startInputMap);
-							currentOutputRegister = (currentInputRegister = startInputMap);
+							++lastWordRegister;
+							slotRegisters.add(lastWordRegister);
+							currentOutputRegister = (currentInputRegister = lastWordRegister);
 						}
 						++k;
 					}
