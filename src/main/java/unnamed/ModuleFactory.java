@@ -14,14 +14,13 @@ public final class ModuleFactory {
 	 */
 	public Module createModule(Integer signature, Integer signature2) {
 		Module result;
-		final Integer signature1 = signature;
-		// Integer.toHexString unboxes signature1, so a null signature throws NullPointerException
+		// Integer.toHexString unboxes signature, so a null signature throws NullPointerException
 		// here, before the switch is reached.
-		System.out.println("BKModuleFactory.basicNewBySigniture.signiture: " + Integer.toHexString(signature1));
+		System.out.println("BKModuleFactory.basicNewBySigniture.signiture: " + Integer.toHexString(signature));
 		// Each case value equals the fifth constructor argument of the class it builds. For
 		// example, 0x9001 builds DigitalInput16Point, which passes 0x9001. All values are
 		// distinct, so the order of the cases does not matter.
-		switch (signature1) {
+		switch (signature) {
 		// Signature 0 is a real module, the bus end terminal, not an empty reading.
 		// UnrecognizedModule also passes 0x00 as its fifth argument, so that value alone does not
 		// tell the two apart.
