@@ -46,9 +46,9 @@ public abstract class BitHelper
 		return result;
 	}
 
-	protected static boolean isBitSet(int bitNack, int theWord)
+	protected static boolean isBitSet(int bit, int theWord)
 	{
-		int bitItem = 1 << bitNack;
+		int bitItem = 1 << bit;
 
 		if ((theWord & bitItem) == bitItem) {
 			return true;
@@ -58,9 +58,9 @@ public abstract class BitHelper
 		}
 	}
 
-	protected static int withBit(int bitNack, int theWord, boolean on)
+	protected static int withBit(int bit, int theWord, boolean on)
 	{
-		int bitItem = 1 << bitNack;
+		int bitItem = 1 << bit;
 
 		// The bit is cleared before it is set, so the result does not depend on its earlier state.
 		theWord &= ~bitItem;
