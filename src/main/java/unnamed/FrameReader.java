@@ -22,7 +22,6 @@ public class FrameReader extends RxMessage {
 	public final void readFrame() {
 		assert this.getPort() != null;
 		assert this.getPort().isOpen();
-		this.rawBytes = new byte[48];
 		try {
 			this.getPort().setTimeoutRx(1000);
 		} catch (IOException e) {
@@ -68,16 +67,16 @@ public class FrameReader extends RxMessage {
 		assert this.rawBytes[0] == 2;
 		assert (this.rawBytes[1] & 255) == 253;
 		assert this.rawBytes[6] == 114;
-		byte byText = this.rawBytes[2];
+		byte length = this.rawBytes[2];
 		this.byteSum = 0;
 		int i = 0;
 		// The sum covers every byte except the last two.
-		while (i < byText - 2) {
+		while (i < length - 2) {
 			this.byteSum += this.rawBytes[i] & 255;
 			++i;
 		}
-		assert this.rawBytes[byText - 2] == (byte) this.byteSum;
-		assert this.rawBytes[byText - 1] == highByte(this.byteSum);
+		assert this.rawBytes[length - 2] == (byte) this.byteSum;
+		assert this.rawBytes[length - 1] == highByte(this.byteSum);
 		this.byteCount = this.rawBytes[2];
 		this.messageID = this.rawBytes[3];
 		this.multipointAddress = this.rawBytes[4];
@@ -92,14 +91,12 @@ public class FrameReader extends RxMessage {
 			registerCount = 0;
 		}
 		this.registers = new int[registerCount];
-		int n2 = 10;
-		int n3 = 0;
-		while (n3 < this.registers.length) {
+		int byteIndex = 10;
+		int registerIndex = 0;
+		while (registerIndex < this.registers.length) {
 			// Low byte first, so bytes 0x34 0x12 give 0x1234.
-			this.registers[n3] = this.rawBytes[n2++] & 255;
-			int[] arrn = this.registers;
-			int n4 = n3++;
-			arrn[n4] = arrn[n4] + ((this.rawBytes[n2++] & 255) << 8);
+			this.registers[registerIndex] = this.rawBytes[byteIndex++] & 255;
+			this.registers[registerIndex++] += (this.rawBytes[byteIndex++] & 255) << 8;
 		}
 	}
 
