@@ -9,21 +9,21 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Performs one request and response per call. Slave, unit, count, offset, flag and data stay set
- * between calls.
+ * Performs one request and response per call. Rail position, table number, count, offset, flag
+ * and data stay set between calls.
  */
 public class RegisterChannel {
 	private FrameSender request;
 	private FrameReader reader;
 
-	public RegisterChannel(SerialPortLocal serialPort, Integer linkType, Integer fName) {
+	public RegisterChannel(SerialPortLocal serialPort, Integer railPosition, Integer tableNumber) {
 		assert serialPort != null;
-		assert !(linkType < 0 || linkType > 255);
-		assert !(fName < 0 || fName > 127);
+		assert !(railPosition < 0 || railPosition > 255);
+		assert !(tableNumber < 0 || tableNumber > 127);
 		this.request = new FrameSender(serialPort);
 		this.reader = new FrameReader(serialPort);
-		this.request.setRailPosition(linkType);
-		this.request.setTableNumber(fName);
+		this.request.setRailPosition(railPosition);
+		this.request.setTableNumber(tableNumber);
 		this.request.setNumRegisters(18);
 		this.request.setOffset(0);
 	}
@@ -47,8 +47,8 @@ public class RegisterChannel {
 		this.request.setRegisters(data);
 	}
 
-	public final void setFlag(Boolean v) {
-		this.request.setWrite(v);
+	public final void setFlag(Boolean write) {
+		this.request.setWrite(write);
 	}
 
 	/**
@@ -60,11 +60,10 @@ public class RegisterChannel {
 		boolean bReadOk = false;
 		ReadTask task = new ReadTask();
 		ExecutorService executor = Executors.newSingleThreadExecutor();
-		Future future;
-		future = executor.submit(task);
+		Future<Boolean> future = executor.submit(task);
 		try {
 			int timeout = 5; // expressed in seconds
-			bReadOk = ((Boolean) future.get(timeout, TimeUnit.SECONDS));
+			bReadOk = future.get(timeout, TimeUnit.SECONDS);
 		} catch (Exception e) {
 			AppLogger.logError(e);
 			this.reader.stop();
@@ -74,7 +73,7 @@ public class RegisterChannel {
 		return bReadOk;
 	}
 
-	final class ReadTask implements Callable {
+	final class ReadTask implements Callable<Boolean> {
 		private RegisterChannel owner;
 
 		ReadTask() {
@@ -82,7 +81,7 @@ public class RegisterChannel {
 		}
 
 		@Override
-		public final Object call() {
+		public final Boolean call() {
 			boolean bReadOk = true;
 			// The reply is read only if the send succeeded. The result reports the send, not the
 			// reply's contents.
