@@ -8,16 +8,15 @@ import java.util.ArrayList;
  * Reads and writes a device table of size values through one channel, in blocks of at most 18.
  */
 public final class RegisterTable {
-	private ArrayList values;
+	private ArrayList<Integer> values;
 	private RegisterChannel channel;
 	private Integer size;
-	private DeviceConfigChecker client;
+	private DeviceConfigChecker checker;
 
-	public RegisterTable(SerialPortLocal port, Integer n, Integer registerLoopSize, Integer registerTypeOpCode) {
-		this.size = registerTypeOpCode;
-		this.channel = new RegisterChannel(port, Integer.valueOf(n.intValue()),
-				Integer.valueOf(registerLoopSize.intValue()));
-		this.client = new DeviceConfigChecker(port);
+	public RegisterTable(SerialPortLocal port, Integer railPosition, Integer tableNumber, Integer size) {
+		this.size = size;
+		this.channel = new RegisterChannel(port, railPosition, tableNumber);
+		this.checker = new DeviceConfigChecker(port);
 	}
 
 	/**
@@ -26,7 +25,7 @@ public final class RegisterTable {
 	 */
 	public final boolean readAll() {
 		boolean result = true;
-		this.values = new ArrayList();
+		this.values = new ArrayList<Integer>();
 		this.channel.setFlag(Boolean.valueOf(false));
 		this.channel.setData(null);
 		// Full blocks of 18 values first; the rest comes in the remainder block below.
@@ -34,13 +33,8 @@ public final class RegisterTable {
 			this.channel.setCount(Integer.valueOf(Math.min(18, this.size - i)));
 			this.channel.setAddress(Integer.valueOf(i));
 			if (result &= this.channel.executeRead()) {
-				int[] data = this.channel.getData();
-				int length = data.length;
-				int index = 0;
-				while (index < length) {
-					Integer integer = data[index];
-					this.values.add(integer);
-					++index;
+				for (int value : this.channel.getData()) {
+					this.values.add(value);
 				}
 			}
 		}
@@ -50,13 +44,8 @@ public final class RegisterTable {
 			this.channel.setAddress(Integer.valueOf(lastAddress));
 			this.channel.setCount(Integer.valueOf(remainingCount));
 			if (result &= this.channel.executeRead()) {
-				int[] data = this.channel.getData();
-				int length = data.length;
-				int index = 0;
-				while (index < length) {
-					Integer integer = data[index];
-					this.values.add(integer);
-					++index;
+				for (int value : this.channel.getData()) {
+					this.values.add(value);
 				}
 			}
 		}
@@ -70,7 +59,7 @@ public final class RegisterTable {
 	 */
 	public final boolean writeAll() {
 		boolean result;
-		if (result = this.client.verifyPartOne()) {
+		if (result = this.checker.verifyPartOne()) {
 			this.channel.setFlag(Boolean.valueOf(true));
 			// A table under 18 values goes straight to the remainder block.
 			if (this.size >= 18) {
@@ -83,7 +72,7 @@ public final class RegisterTable {
 					int[] block = new int[18];
 					Integer index = 0;
 					while (index < 18) {
-						block[index] = (Integer) this.values.get(address + index);
+						block[index] = this.values.get(address + index);
 						index = index + 1;
 					}
 					this.channel.setData(block);
@@ -99,39 +88,38 @@ public final class RegisterTable {
 				int[] block = new int[remainingCount];
 				Integer index = 0;
 				while (index < remainingCount) {
-					block[index] = (Integer) this.values.get(lastAddress + index);
+					block[index] = this.values.get(lastAddress + index);
 					index = index + 1;
 				}
 				this.channel.setData(block);
 				this.channel.executeRead();
 			}
-			DeviceConfigChecker deviceConfigChecker = this.client;
 			// On unit 99 this writes 1, 0, 0 at address 1, then 257 at address 0, then reads 4
 			// values back. Each step runs only if the one before it succeeded.
-			RegisterChannel ch40 = new RegisterChannel(deviceConfigChecker.serialPort, 0, 99);
-			ch40.setFlag(Boolean.valueOf(true));
-			ch40.setCount(Integer.valueOf(3));
-			ch40.setAddress(Integer.valueOf(1));
-			ch40.setData(new int[] { 1, 0, 0 });
-			result &= ch40.executeRead();
+			RegisterChannel regChannel = new RegisterChannel(this.checker.serialPort, 0, 99);
+			regChannel.setFlag(true);
+			regChannel.setCount(3);
+			regChannel.setAddress(1);
+			regChannel.setData(new int[] { 1, 0, 0 });
+			result &= regChannel.executeRead();
 			if (result) {
-				ch40.setCount(Integer.valueOf(1));
-				ch40.setAddress(Integer.valueOf(0));
-				ch40.setData(new int[] { 257 });
-				result &= ch40.executeRead();
+				regChannel.setCount(1);
+				regChannel.setAddress(0);
+				regChannel.setData(new int[] { 257 });
+				result &= regChannel.executeRead();
 			}
 			if (result) {
-				ch40.setFlag(Boolean.valueOf(false));
-				ch40.setData(null);
-				ch40.setCount(Integer.valueOf(4));
-				ch40.setAddress(Integer.valueOf(0));
-				result &= ch40.executeRead();
+				regChannel.setFlag(false);
+				regChannel.setData(null);
+				regChannel.setCount(4);
+				regChannel.setAddress(0);
+				result &= regChannel.executeRead();
 			}
 		}
 		return result;
 	}
 
-	public final ArrayList getValues() {
+	public final ArrayList<Integer> getValues() {
 		return this.values;
 	}
 }
