@@ -178,12 +178,12 @@ public final class CouplerEthernetConfig extends BitHelper {
 		/**
 		 * set the fourth octet of the IP number
 		 * 
-		 * @param integer
+		 * @param octet
 		 *            the fourth octet values
 		 */
-		public final void setFourthOctet(Integer integer) {
+		public final void setFourthOctet(Integer octet) {
 			// A null argument fails when unboxed.
-			value = (value & 0xffffff00) + integer;
+			value = (value & 0xffffff00) + octet;
 		}
 
 		/**
@@ -307,13 +307,13 @@ public final class CouplerEthernetConfig extends BitHelper {
 		request.readAll();
 
 		// get the recently read data
-		List values = request.getValues();
+		List<Integer> values = request.getValues();
 
 		// create push data array - one entry per register
 		Integer array[] = new Integer[values.size()];
 		// The table must hold 43 values, or the indexing below throws. Index i is register i. The
 		// ModbusTCP and AMS/ADS flags are stored inverted: a cleared bit means enabled.
-		array = (Integer[]) values.toArray(array);
+		array = values.toArray(array);
 
 		// Update IPAddress
 		// registers 0 and 1
@@ -381,9 +381,8 @@ public final class CouplerEthernetConfig extends BitHelper {
 		fastModbusTcp = isBitSet(0, array[29]); // offset 0x1D
 
 		// Update MAC Address
-		macAddress.setBytes(getHighByte(array[42]), Integer.valueOf((char) (array[42] & 0xff)),
-				getHighByte(array[41]), Integer.valueOf((char) (array[41] & 0xff)), getHighByte(array[40]),
-				Integer.valueOf((char) (array[40] & 0xff)));
+		macAddress.setBytes(getHighByte(array[42]), array[42] & 0xff, getHighByte(array[41]), array[41] & 0xff,
+				getHighByte(array[40]), array[40] & 0xff);
 
 	} // end update
 
@@ -411,7 +410,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 
 		try {
 			// prepare memory for new push values
-			List values = request.getValues();
+			List<Integer> values = request.getValues();
 
 			// create push data array - one entry per register
 			Integer array[] = new Integer[values.size()];
@@ -419,7 +418,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 			// was last read. So do the other bits of registers 15, 16, 25 and 29. update() should
 			// run first: a null deviceName or a null Boolean field throws here and ends in the
 			// catch below.
-			array = (Integer[]) values.toArray(array);
+			array = values.toArray(array);
 
 			// Add IPAddress
 			// registers 0 and 1
@@ -437,16 +436,16 @@ public final class CouplerEthernetConfig extends BitHelper {
 
 			// Add Device Name
 			// registers 4 to 13, two characters each
-			char [] highByte = deviceName.toCharArray();
+			char [] nameChars = deviceName.toCharArray();
 			// i indexes characters and j registers. Names over 20 characters are cut off, and
 			// registers left over become 0. Example: "BK9050" fills registers 4 to 6, and
 			// registers 7 to 13 are 0.
 			for( int j = 4, i = 0; j <= 13; j++ ) {
-				if(i + 1 <= highByte.length - 1) {
-					array[j] = combineBytes(highByte[i+1], highByte[i]);
-				} else if (i <= highByte.length - 1) {
+				if(i + 1 <= nameChars.length - 1) {
+					array[j] = combineBytes(nameChars[i+1], nameChars[i]);
+				} else if (i <= nameChars.length - 1) {
 					// An odd-length name leaves its last character alone in the low byte.
-					array[j] = (int)highByte[i];
+					array[j] = (int)nameChars[i];
 				} else {
 					array[j] = 0;
 				}
