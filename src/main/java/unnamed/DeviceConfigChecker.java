@@ -158,7 +158,7 @@ public class DeviceConfigChecker {
 			if (tmp.compareTo("UI Text Not Found") != 0) {
 				// Text that is not a decimal integer throws NumberFormatException. A stored -1
 				// cannot be told apart from a missing key.
-				return (new Integer(tmp)).intValue();
+				return Integer.parseInt(tmp);
 			}
 		}
 		//NOT FOUND
