@@ -103,17 +103,17 @@ public final class LegacyWatchdogDevice extends BitHelper {
 	@Override
 	public final void update() {
 		request.readAll();
-		List values = request.getValues();
+		List<Integer> values = request.getValues();
 
-		baudRate = BaudRate.values()[(Integer) values.get(0)];
-		dataFormat = DataFormat.values()[(Integer) values.get(1)];
-		int flags = (Integer) values.get(2);
+		baudRate = BaudRate.values()[values.get(0)];
+		dataFormat = DataFormat.values()[values.get(1)];
+		int flags = values.get(2);
 		asciiMode = isBitSet(0, flags);
 		oddParity = isBitSet(1, flags);
 		twoStopBits = isBitSet(2, flags);
-		rtuEndOfFrame = (Integer) values.get(3);
-		asciiEndOfFrame = (Integer) values.get(4);
-		watchdogTime = (Integer) values.get(5);
+		rtuEndOfFrame = values.get(3);
+		asciiEndOfFrame = values.get(4);
+		watchdogTime = values.get(5);
 	}
 
 	/**
@@ -124,10 +124,10 @@ public final class LegacyWatchdogDevice extends BitHelper {
 	 */
 	@Override
 	public final boolean isReady() {
-		List values = request.getValues();
+		List<Integer> values = request.getValues();
 
 		// The other bits of register 2 keep what was last read.
-		int flags = (Integer) values.get(2);
+		int flags = values.get(2);
 		flags = withBit(0, flags, asciiMode);
 		flags = withBit(1, flags, oddParity);
 		flags = withBit(2, flags, twoStopBits);
