@@ -26,12 +26,12 @@ public final class RegisterTable {
 	public final boolean readAll() {
 		boolean result = true;
 		this.values = new ArrayList<Integer>();
-		this.channel.setFlag(Boolean.valueOf(false));
+		this.channel.setFlag(false);
 		this.channel.setData(null);
 		// Full blocks of 18 values first; the rest comes in the remainder block below.
 		for (int i = 0; i + 18 <= this.size && result; i += 18) {
-			this.channel.setCount(Integer.valueOf(Math.min(18, this.size - i)));
-			this.channel.setAddress(Integer.valueOf(i));
+			this.channel.setCount(Math.min(18, this.size - i));
+			this.channel.setAddress(i);
 			if (result &= this.channel.executeRead()) {
 				for (int value : this.channel.getData()) {
 					this.values.add(value);
@@ -41,8 +41,8 @@ public final class RegisterTable {
 		if (result && this.size % 18 > 0) {
 			int remainingCount = this.size % 18;
 			int lastAddress = this.size - remainingCount;
-			this.channel.setAddress(Integer.valueOf(lastAddress));
-			this.channel.setCount(Integer.valueOf(remainingCount));
+			this.channel.setAddress(lastAddress);
+			this.channel.setCount(remainingCount);
 			if (result &= this.channel.executeRead()) {
 				for (int value : this.channel.getData()) {
 					this.values.add(value);
@@ -60,17 +60,17 @@ public final class RegisterTable {
 	public final boolean writeAll() {
 		boolean result;
 		if (result = this.checker.verifyPartOne()) {
-			this.channel.setFlag(Boolean.valueOf(true));
+			this.channel.setFlag(true);
 			// A table under 18 values goes straight to the remainder block.
 			if (this.size >= 18) {
-				this.channel.setCount(Integer.valueOf(18));
+				this.channel.setCount(18);
 				int address = 0;
 				while (true) {
 					if (address + 18 > this.size)
 						break;
-					this.channel.setAddress(Integer.valueOf(address));
+					this.channel.setAddress(address);
 					int[] block = new int[18];
-					Integer index = 0;
+					int index = 0;
 					while (index < 18) {
 						block[index] = this.values.get(address + index);
 						index = index + 1;
@@ -83,10 +83,10 @@ public final class RegisterTable {
 			int remainingCount = this.size % 18;
 			int lastAddress = this.size - remainingCount;
 			if (remainingCount > 0) {
-				this.channel.setAddress(Integer.valueOf(lastAddress));
-				this.channel.setCount(Integer.valueOf(remainingCount));
+				this.channel.setAddress(lastAddress);
+				this.channel.setCount(remainingCount);
 				int[] block = new int[remainingCount];
-				Integer index = 0;
+				int index = 0;
 				while (index < remainingCount) {
 					block[index] = this.values.get(lastAddress + index);
 					index = index + 1;
