@@ -80,7 +80,7 @@ public class FrameReader extends RxMessage {
 		this.byteCount = this.rawBytes[2];
 		this.messageID = this.rawBytes[3];
 		this.multipointAddress = this.rawBytes[4];
-		this.numRegisters = new Integer(this.rawBytes[5]);
+		this.numRegisters = Integer.valueOf(this.rawBytes[5]);
 		this.railPosition = this.rawBytes[7];
 		this.tableNumber = this.rawBytes[8] & 127;
 		this.write = (this.rawBytes[8] & 128) == 128;
