@@ -61,13 +61,13 @@ public class ConfigTable extends HierarchicalTable
     private ListSelectionModelGroup selectionGroup = new ListSelectionModelGroup();
     private ChildComponentFactory childFactory = null;
 
-    public ConfigTable(ModuleMap modMap, String preferenceRoot, String preferenceNode)
+    public ConfigTable(ModuleMap modMap, String prefsNode, String baseKey)
     {
         super();
 
         moduleInfo = modMap;
 
-        prefs = new TablePreferences(preferenceRoot, preferenceNode);
+        prefs = new TablePreferences(prefsNode, baseKey);
 
         model = new TerminalTableModel();
 
@@ -135,9 +135,9 @@ public class ConfigTable extends HierarchicalTable
                 if (ev.isPopupTrigger() || SwingUtilities.isRightMouseButton(ev))
                 {
                     // show the right-click popup menu in the table.
-                    BrowseTablePopupMenu m = new BrowseTablePopupMenu(ConfigTable.this);
+                    BrowseTablePopupMenu popupMenu = new BrowseTablePopupMenu(ConfigTable.this);
                     requestFocus();
-                    m.show(ConfigTable.this, (int) ev.getX(), (int) ev.getY());
+                    popupMenu.show(ConfigTable.this, ev.getX(), ev.getY());
                 }
                 else if (ev.getClickCount() == 2)
                 {
@@ -149,7 +149,7 @@ public class ConfigTable extends HierarchicalTable
 
                     // rowAtPoint gives -1 below the last row.
                     if (actualRow >= 0 && TerminalColumn.ModuleName.getTitle()
-                            .equals((String) getColumnModel().getColumn(actualColumn).getHeaderValue()))
+                            .equals(getColumnModel().getColumn(actualColumn).getHeaderValue()))
                     {
                         // Assumes model row i shows module i of the map.
                         Module selectedModule = (Module) moduleInfo.getModules().get(actualRow);
@@ -317,11 +317,11 @@ public class ConfigTable extends HierarchicalTable
 
         prefs.save();
 
-        // If there is a sub-panel that should save its state, then have it do so.
-        if (childFactory.childPanels.size() > 0)
+        // If there is a point table that should save its state, then have it do so.
+        if (childFactory.pointTables.size() > 0)
         {
             ((PrefsSavingTable)
-                childFactory.childPanels.values().toArray()[childFactory.childPanels.size() - 1]).savePreferences();
+                childFactory.pointTables.values().toArray()[childFactory.pointTables.size() - 1]).savePreferences();
         }
     }
 
@@ -417,10 +417,10 @@ public class ConfigTable extends HierarchicalTable
         public final void setValue(Object obj)
         {
             if (obj != null &&
-                ("PX-TCP1".equals((String) obj) ||
-                 "PX-TCP2".equals((String) obj) ||
-                 "PX-MOD".equals((String) obj) ||
-                 "PX-EIP".equals((String) obj)))
+                ("PX-TCP1".equals(obj) ||
+                 "PX-TCP2".equals(obj) ||
+                 "PX-MOD".equals(obj) ||
+                 "PX-EIP".equals(obj)))
             {
                 setText((String) obj);
                 setIcon(settingsIcon);
@@ -484,7 +484,7 @@ public class ConfigTable extends HierarchicalTable
         public final void componentResized(ComponentEvent ce)
         {
             // The width stays; the height follows the view's preferred height.
-            setSize(getSize().width, (int) getPreferredSize().height);
+            setSize(getSize().width, getPreferredSize().height);
         }
 
         public final void componentMoved(ComponentEvent ce)
@@ -515,7 +515,7 @@ public class ConfigTable extends HierarchicalTable
     public final class ChildComponentFactory
             implements HierarchicalTableComponentFactory
     {
-        private HashMap childPanels;
+        private HashMap pointTables;
 
         private ConfigTable owner;
 
@@ -525,7 +525,7 @@ public class ConfigTable extends HierarchicalTable
 
             this.owner = ConfigTable.this;
 
-            childPanels = new HashMap();
+            pointTables = new HashMap();
         }
 
         public final Component createChildComponent(HierarchicalTable table,
@@ -546,7 +546,7 @@ public class ConfigTable extends HierarchicalTable
                                            "com.renlalio.apps.pac.desktop.dataview2panel",
                                            "EIPPointTable");
                 pointTable.restorePreferences();
-                childPanels.put(Integer.valueOf(row), pointTable);
+                pointTables.put(Integer.valueOf(row), pointTable);
                 owner.selectionGroup.add(pointTable.getSelectionModel());
                 TreeLikeHierarchicalPanel tlhp =
                     new TreeLikeHierarchicalPanel(new FittedScrollPane(pointTable));
@@ -568,7 +568,7 @@ public class ConfigTable extends HierarchicalTable
             {
                 owner.selectionGroup.remove(((JTable) cellTable).getSelectionModel());
             }
-            childPanels.remove(Integer.valueOf(row));
+            pointTables.remove(Integer.valueOf(row));
         }
     }
 }
