@@ -92,13 +92,13 @@ public final class ProtosXPanel extends JPanel
         {
             // Replaced before the try, so an IOException leaves the list empty or partly filled.
             ports = new Vector();
-            ArrayList okayPorts = new ArrayList(Arrays.asList(SerialPortLocal.getPortList()));
+            ArrayList portNames = new ArrayList(Arrays.asList(SerialPortLocal.getPortList()));
             PortDriverInfo[] info = SerialPortLocal.getDriverInfoList();
             for (int i = 0; i < info.length; i++)
             {
                 // Only ports that appear in both the port list and the driver list are offered. An
                 // item starts selected when the driver maker is "FTDI".
-                if (okayPorts.contains(info[i].getPortName()))
+                if (portNames.contains(info[i].getPortName()))
                 {
                     String portText = info[i].getDriverDesc() + " (" +
                                       info[i].getPortName() + ") " +
@@ -348,14 +348,14 @@ public final class ProtosXPanel extends JPanel
                 String gateway = ((CouplerEthernetConfig)networkInfo).
                     getGatewayIp().toString();
 
-                MessageFormat lowerLeftMsg = new MessageFormat(deviceType);
-                MessageFormat alternativeLowerLeftMsg = new MessageFormat(
+                MessageFormat headerFormat = new MessageFormat(deviceType);
+                MessageFormat footerFormat = new MessageFormat(
                     "IP: " + ipAddress + " - " +
                     "Subnet: " + subnetMask + " - " +
                     "Gateway: " + gateway);
 
                 browseTable.print(JTable.PrintMode.FIT_WIDTH,
-                                  lowerLeftMsg, alternativeLowerLeftMsg, true,
+                                  headerFormat, footerFormat, true,
                                   null,
                                   true);
             }
