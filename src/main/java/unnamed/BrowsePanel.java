@@ -87,11 +87,11 @@ public final class BrowsePanel extends NamedDockableFrame {
 	}
 
 	public final void reset() {
-		view.reset();
+		view.rebootCoupler();
 	}
 
 	public final ModuleMap getSelection() {
-		return view.getSelection();
+		return view.getProbe();
 	}
 
 	public final JTable getBrowseTable() {
@@ -99,30 +99,30 @@ public final class BrowsePanel extends NamedDockableFrame {
 	}
 
 	public final BitHelper getBrowser() {
-		return view.getBrowser();
+		return view.getNetworkInfo();
 	}
 
 	public final OptionItem getOptions() {
-		return view.getOptions();
+		return view.findSelectedPort();
 	}
 
 	public final void setOptions(OptionItem options) {
-		view.setOptions(options);
+		view.setSelectedPort(options);
 	}
 
 	public final Vector getDevices() {
-		return view.getDevices();
+		return view.getPorts();
 	}
 
 	public final void showNotConnectedError() {
 		view.showNotConnectedError();
 	}
 
-	public final void setZeroBased(boolean enable) {
-		ModuleKey.setOneBased(enable);
+	public final void setZeroBased(boolean oneBased) {
+		ModuleKey.setOneBased(oneBased);
 		// Every setter saves at once, so a change persists without waiting for shutdown.
 		preferences.savePreferences();
-		view.scan();
+		view.repaintTable();
 	}
 
 	public static boolean isZeroBased() {
@@ -153,16 +153,16 @@ public final class BrowsePanel extends NamedDockableFrame {
 	}
 
 	public final void clearBrowse() {
-		view.clearBrowse();
+		view.printTable();
 	}
 
 	public final void refresh() {
 		BusyIndicator busy = BusyIndicator.show(SwingUtilities
 				.getWindowAncestor(this), "Refreshing...", true);
-		// The calling thread stays blocked until refreshDevices returns; the indicator is
+		// The calling thread stays blocked until reconnect returns; the indicator is
 		// dismissed only after that.
 		try {
-			view.refreshDevices();
+			view.reconnect();
 		} finally {
 			BusyIndicator.dismiss(busy);
 		}
@@ -187,7 +187,7 @@ public final class BrowsePanel extends NamedDockableFrame {
 	}
 
 	public final void scan() {
-		view.refresh();
+		view.openConfigDialog();
 	}
 
 	public final void addConnectionListener(PropertyChangeListener listener) {

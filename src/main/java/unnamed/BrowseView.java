@@ -21,7 +21,7 @@ public final class BrowseView extends JPanel {
 		add((controller = new ProtosXPanel()));
 	}
 
-	protected final ModuleMap getSelection() {
+	protected final ModuleMap getProbe() {
 		return controller.getProbe();
 	}
 
@@ -29,15 +29,15 @@ public final class BrowseView extends JPanel {
 		return controller.getBrowseTable();
 	}
 
-	protected final BitHelper getBrowser() {
+	protected final BitHelper getNetworkInfo() {
 		return controller.getNetworkInfo();
 	}
 
-	protected final void reset() {
-		controller.showDiagnostics();
+	protected final void rebootCoupler() {
+		controller.rebootCoupler();
 	}
 
-	protected final void clearBrowse() {
+	protected final void printTable() {
 		controller.printTable();
 	}
 
@@ -53,8 +53,8 @@ public final class BrowseView extends JPanel {
 		controller.disconnect();
 	}
 
-	public final void refresh() {
-		controller.clearTable();
+	public final void openConfigDialog() {
+		controller.openConfigDialog();
 	}
 
 	public final void showNotConnectedError() {
@@ -76,23 +76,23 @@ public final class BrowseView extends JPanel {
 		controller.resetConnection();
 	}
 
-	protected final OptionItem getOptions() {
+	protected final OptionItem findSelectedPort() {
 		return controller.findSelectedPort();
 	}
 
-	protected final void setOptions(OptionItem options) {
-		controller.setSelectedPort(options);
+	protected final void setSelectedPort(OptionItem port) {
+		controller.setSelectedPort(port);
 	}
 
-	public final Vector getDevices() {
+	public final Vector getPorts() {
 		return controller.getPorts();
 	}
 
-	protected final void refreshDevices() {
+	protected final void reconnect() {
 		controller.reconnect();
 	}
 
-	public final void scan() {
+	public final void repaintTable() {
 		controller.repaintTable();
 	}
 

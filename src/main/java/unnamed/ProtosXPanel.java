@@ -486,7 +486,7 @@ public final class ProtosXPanel extends JPanel
         }
     }
 
-    protected final void showDiagnostics()
+    protected final void rebootCoupler()
     {
         // Uses whatever port is current, which is null after a disconnect.
         DeviceConfigChecker checker = new DeviceConfigChecker(port);
@@ -545,7 +545,7 @@ public final class ProtosXPanel extends JPanel
         return this.port != null ? port.isOpen() && this.networkInfo != null : false;
     }
 
-    public final void clearTable()
+    public final void openConfigDialog()
     {
         // Only opens the table's config dialog.
         browseTable.openConfigDialog();
