@@ -6,7 +6,6 @@ import com.jidesoft.grid.StyleModel;
 
 import java.awt.Color;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
@@ -65,24 +64,23 @@ public class TerminalTableModel extends AbstractTableModel implements Hierarchic
 
   // Style applied to all cells
   //
-  private static final Color childBackground = new Color(240, 240, 240);
+  private static final Color cellBackground = new Color(240, 240, 240);
   /**
    * One instance is shared by every cell (see getCellStyleAt), so any change to it restyles the
    * whole table.
    */
-  private static final CellStyle childStyle = new CellStyle();
+  private static final CellStyle cellStyle = new CellStyle();
 
   static {
-    childStyle.setBackground(childBackground);
+    cellStyle.setBackground(cellBackground);
     // decorate the border with 5px padding on the left and right
-    childStyle.setBorder(new CompoundBorder(new EmptyBorder(1, 5, 1, 5), childStyle.getBorder()));
+    cellStyle.setBorder(new CompoundBorder(new EmptyBorder(1, 5, 1, 5), cellStyle.getBorder()));
   }
 
   /**
   * Creates an empty model
   */
   public TerminalTableModel() {
-    HashMap map = new HashMap();
     this.dirty = false;
     this.rows = new ArrayList();
   }
@@ -115,7 +113,7 @@ public class TerminalTableModel extends AbstractTableModel implements Hierarchic
     Object value = null;
     Module module = (Module) rows.get(row);
     // Unrecognized modules get their name shown bold through Swing's HTML label rendering.
-    boolean unrecognized = (module instanceof ModuleFactory.UnrecognizedModule ? true : false);
+    boolean unrecognized = module instanceof ModuleFactory.UnrecognizedModule;
     String boldStart = ( (unrecognized) ? "<html><b>" : "" );
     String boldEnd = ( (unrecognized) ? "</html>" : "" );
   
@@ -272,7 +270,7 @@ public class TerminalTableModel extends AbstractTableModel implements Hierarchic
   * Returns the shared cell style
   */
   public CellStyle getCellStyleAt(int rowIndex, int columnIndex) {
-    return childStyle;
+    return cellStyle;
   }
 
   /**
