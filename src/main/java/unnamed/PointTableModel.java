@@ -8,14 +8,14 @@ import javax.swing.table.AbstractTableModel;
 public class PointTableModel extends AbstractTableModel {
 
   /**
-   * The parent module, not a row index; the row parameter of getValueAt is a slot index.
+   * The parent module; the row parameter of getValueAt is a slot index.
    */
-  private Module row;
+  private Module module;
   private boolean flag = false;
 
-  public PointTableModel(Module row) {
+  public PointTableModel(Module module) {
 
-    this.row = row;
+    this.module = module;
   }
 
   // The Column enumeration
@@ -61,7 +61,7 @@ public class PointTableModel extends AbstractTableModel {
     
       Object value = null;
     // One table row per slot, matching getRowCount, so row must be below the slot list size.
-    ModuleSlot slot = (ModuleSlot) this.row.getSlots().get(row);
+    ModuleSlot slot = (ModuleSlot) this.module.getSlots().get(row);
 
     switch(PointColumn.getAll()[column]) {
 
@@ -74,7 +74,7 @@ public class PointTableModel extends AbstractTableModel {
       case ShortDesc :
 
         // Every point row repeats the module's short description.
-        value = this.row.getShortDescription();
+        value = this.module.getShortDescription();
         break;
 
       case ModbusAddress:
@@ -112,6 +112,6 @@ public class PointTableModel extends AbstractTableModel {
   }
 
   public int getRowCount() {
-    return this.row.getSlots().size();
+    return this.module.getSlots().size();
   }
 }
