@@ -6,7 +6,6 @@ import com.jidesoft.grid.CellStyle;
 import com.jidesoft.grid.StyleModel;
 
 import java.awt.Color;
-import java.util.HashMap;
 
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
@@ -82,7 +81,6 @@ public class RegisterTableModel extends AbstractSpanTableModel implements StyleM
      */
     public RegisterTableModel(int direction, Module device) {
         super();
-        new HashMap<>();
         this.device = device;
         this.direction = direction;
         this.mode = device.getMode();
@@ -113,8 +111,7 @@ public class RegisterTableModel extends AbstractSpanTableModel implements StyleM
 			if (device.isStatusMode()) 
 				return 4;
 			// One heading row plus one row per register. For example, a size of 8 gives 9 rows.
-			int offset = device.getSize();
-			return offset+1;
+			return device.getSize()+1;
 		}
 	}
 
@@ -166,7 +163,6 @@ public class RegisterTableModel extends AbstractSpanTableModel implements StyleM
     @Override
     public Object getValueAt(final int row, final int column) {
     	Object value = null;
-    	String s = null;
     	// column must be 0 to 2, or the array index throws.
     	switch (ColumnType.all()[column]) {
     	  case Point:
@@ -185,8 +181,7 @@ public class RegisterTableModel extends AbstractSpanTableModel implements StyleM
 					value = "";
     		} else if(row-1 <= (device.getSlots().size()-1)) {
 				ModuleSlot slot = (ModuleSlot) device.getSlots().get(row-1);
-				s = slot.getPosition()+"";
-				value = s;
+				value = slot.getPosition()+"";
 			}
 	    	break;
     	  case Access:
