@@ -175,7 +175,7 @@ public class ChildRowsTableModel extends AbstractSpanTableModel {
               value = "2" + " /" + " 2 bytes";
             }
           } else {
-                                    value = new RegisterTablePanel(new RegisterTableModel(column, rowData));
+            value = new RegisterTablePanel(new RegisterTableModel(column, rowData));
           }
           
           break;
