@@ -35,8 +35,7 @@ public final class ConnectAction extends BaseAction {
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                final BrowsePanel browse;
-                (browse = (BrowsePanel) BrowsePanel.getInstance()).connect();
+                ((BrowsePanel) BrowsePanel.getInstance()).connect();
             }
         }).start();
     }

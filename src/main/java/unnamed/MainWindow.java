@@ -13,7 +13,6 @@ import java.awt.Dimension;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -136,7 +135,7 @@ public final class MainWindow extends DefaultDockableBarDockableHolder implement
                 dockingManager.resetToDefault();
                 getDockableBarManager().resetToDefault();
                 // hide every frame that is not docked
-                for (String s : (List<String>)dockingManager.getAllFrameNames())
+                for (String s : dockingManager.getAllFrameNames())
                 {
                     DockableFrame d = dockingManager.getFrame(s);
                     if (!d.isDocked())
