@@ -46,16 +46,16 @@ public final class AppLogger extends Logger
 
             // With a count of 2 and no "%g" in the pattern, FileHandler adds ".0" and ".1" to the
             // name and rotates after about 100000 bytes. Append mode keeps earlier content.
-            FileHandler originalLogHandler =
+            FileHandler errorLogHandler =
                 new FileHandler(new File(logDir, "AcmeErrorLog.txt").getPath(),
                                 100000, // in bytes, so... 100k.
                                 2,      // max number of rotating log files
                                 true);
 
-            originalLogHandler.setFormatter(new SimpleFormatter());
-            Logger originalLogger = errorLogger = Logger.getLogger("error");
-            originalLogger.addHandler(originalLogHandler);
-            originalLogger.setLevel(Level.ALL);
+            errorLogHandler.setFormatter(new SimpleFormatter());
+            errorLogger = Logger.getLogger("error");
+            errorLogger.addHandler(errorLogHandler);
+            errorLogger.setLevel(Level.ALL);
 
             FileHandler debugLogHandler =
                 new FileHandler(new File(logDir, "AcmeDebugLog.txt").getPath(),
@@ -95,7 +95,7 @@ public final class AppLogger extends Logger
      * the error log, all others to the debug log; a debug message at the
      * debug level that is loggable is also printed to the console.
      */
-    public static void log2(Level level, Object message)
+    public static void logMessage(Level level, Object message)
     {
         // This is an identity comparison. Only the Level.SEVERE and Level.WARNING constants reach
         // the error log; every other level, INFO included, goes to the debug log.
@@ -190,15 +190,15 @@ public final class AppLogger extends Logger
 
                         // Replace the root logger's ConsoleHandler so that it
                         // writes to the redirected stream.
-                        Logger lgr = logger;
+                        Logger rootLogger = logger;
                         Logger parent = logger;
 
                         while ((parent = parent.getParent()) != null)
                         {
-                            lgr = parent;
+                            rootLogger = parent;
                         }
 
-                        Handler[] handlers = lgr.getHandlers();
+                        Handler[] handlers = rootLogger.getHandlers();
                         for (Handler h : handlers)
                         {
                             if (h instanceof ConsoleHandler)
@@ -207,8 +207,8 @@ public final class AppLogger extends Logger
                                 // fresh one is needed to write into the new pipe. This is redone
                                 // each time the pipe is rebuilt, and only the first ConsoleHandler
                                 // found is swapped.
-                                lgr.removeHandler(h);
-                                lgr.addHandler(new ConsoleHandler());
+                                rootLogger.removeHandler(h);
+                                rootLogger.addHandler(new ConsoleHandler());
                                 break;
                             }
                         }
