@@ -50,10 +50,9 @@ public class BusyIndicator implements ActionListener {
 		if (busy != null) {
 			// the given task is not used; only the dialog is shown
 			Runnable pendingTask = null;
-			BusyIndicator instance = busy;
 			Runnable showRunnable = new Runnable() {
 				public final void run() {
-					instance.dialog.setVisible(true);
+					busy.dialog.setVisible(true);
 				}
 			};
 			if (pendingTask == null) {
@@ -61,14 +60,14 @@ public class BusyIndicator implements ActionListener {
 				// queued on the event thread instead of run here.
 				SwingUtilities.invokeLater(showRunnable);
 			} else {
-				instance.failure = null;
+				busy.failure = null;
 				final Runnable taskRunnable = new Runnable() {
 					public final void run() {
 						try {
-							instance.waiter.await();
+							busy.waiter.await();
 							pendingTask.run();
 						} catch (RuntimeException ex) {
-							instance.failure = ex;
+							busy.failure = ex;
 						} finally {
 							onDone.run();
 						}
@@ -82,8 +81,8 @@ public class BusyIndicator implements ActionListener {
 					SwingUtilities.invokeLater(showRunnable);
 					taskRunnable.run();
 				}
-				if (instance.failure != null) {
-					throw instance.failure;
+				if (busy.failure != null) {
+					throw busy.failure;
 				}
 			}
 		}
@@ -100,15 +99,15 @@ public class BusyIndicator implements ActionListener {
 			SwingUtilities.invokeLater(new Runnable() {
 				public final void run() {
 					boolean visibleRequested = false;
-					boolean itemsExists = busy.timer.isRunning();
-					boolean visibleExists = busy.busyWindow.isVisible();
+					boolean timerRunning = busy.timer.isRunning();
+					boolean windowVisible = busy.busyWindow.isVisible();
 					// Acts only when the requested state differs from the current one, and a
 					// running timer counts as already visible.
-					if (visibleRequested ^ (itemsExists || visibleExists)) {
+					if (visibleRequested ^ (timerRunning || windowVisible)) {
 						if (visibleRequested) {
 							busy.timer.start();
 						} else {
-							if (itemsExists) {
+							if (timerRunning) {
 								busy.timer.stop();
 							} else {
 								busy.busyWindow.setVisible(false);
@@ -131,13 +130,13 @@ public class BusyIndicator implements ActionListener {
 			SwingUtilities.invokeLater(new Runnable() {
 				public final void run() {
 					boolean visibleRequested = true;
-					boolean itemsExists = busy.timer.isRunning();
-					boolean visibleExists = busy.busyWindow.isVisible();
-					if (visibleRequested ^ (itemsExists || visibleExists)) {
+					boolean timerRunning = busy.timer.isRunning();
+					boolean windowVisible = busy.busyWindow.isVisible();
+					if (visibleRequested ^ (timerRunning || windowVisible)) {
 						if (visibleRequested) {
 							busy.timer.start();
 						} else {
-							if (itemsExists) {
+							if (timerRunning) {
 								busy.timer.stop();
 							} else {
 								busy.busyWindow.setVisible(false);
@@ -161,9 +160,7 @@ public class BusyIndicator implements ActionListener {
 					busy.timer.stop();
 					// The dialog owner is the parent that received the wait cursor in the
 					// constructor.
-					java.awt.Window window = busy.dialog.getOwner();
-					Cursor cursor = Cursor.getDefaultCursor();
-					window.setCursor(cursor);
+					busy.dialog.getOwner().setCursor(Cursor.getDefaultCursor());
 					busy.progressBar.setIndeterminate(false);
 					busy.busyWindow.dispose();
 					busy.dialog.dispose();
@@ -184,9 +181,7 @@ public class BusyIndicator implements ActionListener {
 			SwingUtilities.invokeLater(new Runnable() {
 				public final void run() {
 					busy.timer.stop();
-					java.awt.Window window = busy.dialog.getOwner();
-					Cursor cursor = Cursor.getDefaultCursor();
-					window.setCursor(cursor);
+					busy.dialog.getOwner().setCursor(Cursor.getDefaultCursor());
 					busy.progressBar.setIndeterminate(false);
 					busy.busyWindow.dispose();
 					busy.dialog.dispose();
@@ -218,10 +213,10 @@ public class BusyIndicator implements ActionListener {
 		busyWindow = new JWindow(dialog);
 		busyWindow.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
-		JPanel panel;
-		(panel = new JPanel(new GridBagLayout())).setBorder(BorderFactory.createEtchedBorder());
-		GridBagConstraints c;
-		(c = new GridBagConstraints()).gridx = 0;
+		JPanel panel = new JPanel(new GridBagLayout());
+		panel.setBorder(BorderFactory.createEtchedBorder());
+		GridBagConstraints c = new GridBagConstraints();
+		c.gridx = 0;
 		c.gridy = 0;
 		// The 45-pixel top inset leaves empty space above the bar inside the 300 by 150 window.
 		c.insets.top = 45;
