@@ -35,8 +35,6 @@ public final class ConnectionStatusBar extends StatusBar
     {
         setAutoAddSeparator(false);
 
-        new LabelStatusBarItem();
-
         final LabelStatusBarItem statusLabel = new LabelStatusBarItem();
         statusLabel.setText("Status:");
         statusLabel.setName("connectStatus");
@@ -52,8 +50,8 @@ public final class ConnectionStatusBar extends StatusBar
         addSeparator();
 
         // add a connection listener
-        final BrowsePanel browseTable = (BrowsePanel) BrowsePanel.getInstance();
-        browseTable.addConnectionListener(new PropertyChangeListener()
+        final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+        browse.addConnectionListener(new PropertyChangeListener()
         {
                   @Override
                   public void propertyChange(PropertyChangeEvent evt)
