@@ -13,10 +13,10 @@ final class FlushTask extends TimerTask
     private StringBuffer msgs;
     private Logger       logger;
 
-    FlushTask(Thread tg, StringBuffer sb, Logger lg)
+    FlushTask(Thread captureThread, StringBuffer msgs, Logger logger)
     {
-        msgs = sb;
-        logger = lg;
+        this.msgs = msgs;
+        this.logger = logger;
     }
 
     /**
