@@ -3,6 +3,8 @@ package unnamed;
 import com.jidesoft.action.CommandMenuBar;
 import com.jidesoft.swing.JideMenu;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JPopupMenu;
 
 /**
@@ -43,8 +45,7 @@ public final class MainMenuBar extends CommandMenuBar
         {
             // Only this title comes from the resource bundle; the other menu titles are literals.
             super(ResourceUtils.getText("apps/uilabels/MenuBar", "FILE_MENU"));
-            // The char 'F' is widened to its char code for the mnemonic.
-            this.setMnemonic(Integer.valueOf('F').intValue());
+            this.setMnemonic(KeyEvent.VK_F);
             setPopupMenuCustomizer(new FileMenuPopupCustomizer());
         }
 
@@ -92,7 +93,7 @@ public final class MainMenuBar extends CommandMenuBar
         {
             super("Tools");
             // The Tools menu uses 'E' as its mnemonic, not 'T'.
-            this.setMnemonic(Integer.valueOf('E').intValue());
+            this.setMnemonic(KeyEvent.VK_E);
 
             add(ConnectAction.getInstance());
             this.add(DisconnectAction.getInstance());
@@ -117,7 +118,7 @@ public final class MainMenuBar extends CommandMenuBar
         public HelpMenu()
         {
             super("Help");
-            this.setMnemonic(Integer.valueOf('H').intValue());
+            this.setMnemonic(KeyEvent.VK_H);
 
             this.add(HelpAction.getInstance());
             this.add(ReleaseNotesAction.getInstance());
