@@ -87,14 +87,10 @@ final public class MessageBox extends JDialog implements WindowListener {
 		 */
 		public final void run() {
 			if (useInternalFrame) {
-				JOptionPane pane;
-				JInternalFrame frame;
-				frame = (pane = new JOptionPane(message, messageType)).createInternalFrame(parent, title);
+				JInternalFrame frame = new JOptionPane(message, messageType).createInternalFrame(parent, title);
 				frame.setVisible(true);
 			} else {
-				JOptionPane pane;
-				JDialog dialog;
-				dialog = (pane = new JOptionPane(message, messageType)).createDialog(parent, title);
+				JDialog dialog = new JOptionPane(message, messageType).createDialog(parent, title);
 				dialog.setModal(modal);
 				dialog.setVisible(true);
 				dialog.dispose();
@@ -177,7 +173,7 @@ final public class MessageBox extends JDialog implements WindowListener {
 	 * Pending deferred messages to be displayed once an associated application
 	 * window is restored
 	 */
-	static private HashMap pendingByFrame = new HashMap();
+	static private HashMap<Frame, Vector<DeferredMessage>> pendingByFrame = new HashMap<>();
 
 	/**
 	 * Automatically handles the re-starting of deferred message windows
@@ -213,15 +209,15 @@ final public class MessageBox extends JDialog implements WindowListener {
 			// A message whose frame is not showing is neither shown nor queued.
 			if ((frame = JOptionPane.getFrameForComponent(parent)) != null && frame.isShowing()) {
 				if (frame.getState() == Frame.ICONIFIED) {
-					Vector vector;
+					Vector<DeferredMessage> pending;
 					// The first message for an iconified frame creates its list and registers the
 					// listener once; windowDeiconified removes both.
-					if ((vector = (Vector) pendingByFrame.get(frame)) == null) {
-						vector = new Vector();
-						pendingByFrame.put(frame, vector);
+					if ((pending = pendingByFrame.get(frame)) == null) {
+						pending = new Vector<>();
+						pendingByFrame.put(frame, pending);
 						frame.addWindowListener(windowListener);
 					}
-					vector.add(owner.new DeferredMessage(parent, bodyText, title, messageType, useInternalFrame,
+					pending.add(owner.new DeferredMessage(parent, bodyText, title, messageType, useInternalFrame,
 							useRequestFocus));
 				} else {
 					// The busy window is hidden while the message is up and shown again after the
@@ -310,12 +306,11 @@ final public class MessageBox extends JDialog implements WindowListener {
 		Window window;
 		if ((window = windowEvent.getWindow()) instanceof Frame) {
 			window.removeWindowListener(windowListener);
-			Vector vector;
-			if ((vector = (Vector) pendingByFrame.remove(window)) != null) {
-				int size = vector.size();
+			Vector<DeferredMessage> pending;
+			if ((pending = pendingByFrame.remove(window)) != null) {
+				int size = pending.size();
 				for (int i = 0; i < size; i++) {
-					DeferredMessage deferred;
-					(deferred = (DeferredMessage) vector.elementAt(i)).run();
+					pending.elementAt(i).run();
 				}
 			}
 		}
