@@ -33,8 +33,6 @@ public class NamedDockableFrame extends DockableFrame implements DockableFrameLi
 
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
-		evt.getSource().getClass();
-		evt.getPropertyName();
 	}
 	@Override
 	public void setDockingManager(DockingManager dockingManager) {		
@@ -65,7 +63,6 @@ public class NamedDockableFrame extends DockableFrame implements DockableFrameLi
 	public void dockableFrameMoved(DockableFrameEvent dockablefameevent) {}
 	@Override
 	public void dockableFrameShown(DockableFrameEvent dockablefameevent) {
-		this.getContentPane().getComponentCount();
 	}
 	@Override
 	public void dockableFrameHidden(DockableFrameEvent dockablefameevent) {
@@ -81,7 +78,6 @@ public class NamedDockableFrame extends DockableFrame implements DockableFrameLi
 	}
 	@Override
 	public void dockableFrameTabShown(DockableFrameEvent dockablefameevent) {
-		this.getContentPane().getComponentCount();
 	}
 	@Override
 	public void dockableFrameTabHidden(DockableFrameEvent dockablefameevent) {}
