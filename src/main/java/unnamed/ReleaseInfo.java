@@ -131,8 +131,8 @@ public final class ReleaseInfo
 			final String swPrjVersionStrings = bundle.getString("SW_PROJ_VERS");
 			swVersions = parseVersionSet(swPrjVersionStrings);
 
-			final String FwFeatureVersionStrings = bundle.getString("FW_FEATURE_VERS");
-			featureVersions = parseVersionSet(FwFeatureVersionStrings);
+			final String featureVersionStrings = bundle.getString("FW_FEATURE_VERS");
+			featureVersions = parseVersionSet(featureVersionStrings);
 
 			final String configVersionStrings = bundle.getString("MODULE_CONFIG_VERS");
 			TreeMap configVersionMap = parseVersionMap(configVersionStrings, new Converter() {
@@ -157,19 +157,18 @@ public final class ReleaseInfo
 	private static TreeMap parseVersionMap(String versionString, Converter converter) {
 		TreeMap versionMap = new TreeMap();
 
-		final String p = ",";
-		String[] pp = versionString.split(p);
-		for (String entry : pp) {
+		String[] entries = versionString.split(",");
+		for (String entry : entries) {
 			String[] parts = entry.split("/");
 
 			// Get the set of supported versions for this module.
-			TreeSet vs = new TreeSet();
-			String[] vxs = parts[1].split(":");
-			for (String vx : vxs) {
-				Version v = new Version(vx);
-				vs.add(v);
+			TreeSet moduleVersions = new TreeSet();
+			String[] moduleVersionStrings = parts[1].split(":");
+			for (String moduleVersion : moduleVersionStrings) {
+				Version v = new Version(moduleVersion);
+				moduleVersions.add(v);
 			}
-			versionMap.put(converter.convert(parts[0]), vs);
+			versionMap.put(converter.convert(parts[0]), moduleVersions);
 		}
 		return versionMap;
 	}
@@ -177,9 +176,8 @@ public final class ReleaseInfo
 	private static TreeSet parseVersionSet(String versionString) {
 		TreeSet versionSet = new TreeSet();
 
-		final String p = ",";
-		String[] pp = versionString.split(p);
-		for (String version : pp) {
+		String[] versionStrings = versionString.split(",");
+		for (String version : versionStrings) {
 			Version v = new Version(version);
 			versionSet.add(v);
 		}
