@@ -21,7 +21,7 @@ public class ResourceUtils
     /**
      * Only successful loads are cached, so a missing bundle is looked up again on every call.
      */
-    private static HashMap bundleCache = new HashMap();
+    private static HashMap<String, PropertyResourceBundle> bundleCache = new HashMap<>();
 
     /**
      * Looks up a text in the named resource bundle, formatted with the
@@ -33,7 +33,7 @@ public class ResourceUtils
     public static String getText(String bundleName, String key, Object... args)
     {
         // Returned when the bundle or the key is missing, or when the value is not a String.
-        String bundle_error = "UI Text Not Found";
+        String text = "UI Text Not Found";
 
         try
         {
@@ -42,7 +42,7 @@ public class ResourceUtils
             // Check for the bundle in the local cache
             if (bundleCache.containsKey(bundleName))
             {
-                bundle = (PropertyResourceBundle) bundleCache.get(bundleName);
+                bundle = bundleCache.get(bundleName);
             }
             else
             {
@@ -51,7 +51,7 @@ public class ResourceUtils
 
             if (bundle != null)
             {
-                bundle_error = bundle.getString(key);
+                text = bundle.getString(key);
             }
         }
         catch (Exception ex)
@@ -64,20 +64,20 @@ public class ResourceUtils
         // escapes.
         if (args.length > 0)
         {
-            String nestedKey = getText(bundleName, key);
+            String pattern = getText(bundleName, key);
 
-            if (nestedKey != null && nestedKey.length() != 0)
+            if (pattern != null && pattern.length() != 0)
             {
-                return MessageFormat.format(nestedKey, args);
+                return MessageFormat.format(pattern, args);
             }
             else
             {
-                return nestedKey;
+                return pattern;
             }
         }
         else
         {
-            return bundle_error;
+            return text;
         }
     }
 
