@@ -44,8 +44,7 @@ implements Serializable
 		helpFolder = "data/help";
 		systemTagFolder = "common/conf/";
 
-		String BORG_EDITION = null;
-		BORG_EDITION = DeviceConfigChecker.getUiTextOrNull("common/conf/AdcSystem", "BORG_EDITION");
+		String BORG_EDITION = DeviceConfigChecker.getUiTextOrNull("common/conf/AdcSystem", "BORG_EDITION");
 
 		String BORG_HOME =
 				DeviceConfigChecker.getUiTextOrNull("common/conf/AdcSystem", "BORG_HOME");
@@ -152,8 +151,8 @@ implements Serializable
 			String appName = appDir.getName();
 			String programName = appDir.getParentFile() != null ? appDir.getParentFile().getName() : "";
 			File programDir = new File(programData, programName);
-			File logDir = new File(programDir, appName);
-			programDataFolder = logDir.getPath();
+			File dataDir = new File(programDir, appName);
+			programDataFolder = dataDir.getPath();
 		}
 
 		String BORG_SCAN_LIB_FOLDER = DeviceConfigChecker.getUiText(
@@ -164,18 +163,17 @@ implements Serializable
 			{
 				libDir.mkdirs();
 			}
-			libDir.getPath();
 		}
 
 		String BORG_HELP_FILE_FOLDER = DeviceConfigChecker.getUiText(
 				"common/conf/AdcSystem", "BORG_HELP_FILE_FOLDER");
 		if (BORG_HELP_FILE_FOLDER != null) {
-			File file = new File(baseDir, BORG_HELP_FILE_FOLDER);
-			if (!file.exists())
+			File helpDir = new File(baseDir, BORG_HELP_FILE_FOLDER);
+			if (!helpDir.exists())
 			{
-				file.mkdirs();
+				helpDir.mkdirs();
 			}
-			helpFolder = file.getPath();
+			helpFolder = helpDir.getPath();
 		}
 
 		String BORG_SYSTEM_TAG_FOLDER = DeviceConfigChecker.getUiTextOrNull(
@@ -183,9 +181,9 @@ implements Serializable
 		if (BORG_SYSTEM_TAG_FOLDER != null)
 		{
 			// Unlike the other folders, this one is not created.
-			File systemTagFolder = new File(baseDir,
+			File tagDir = new File(baseDir,
 					BORG_SYSTEM_TAG_FOLDER);
-			this.systemTagFolder = systemTagFolder.getPath();
+			this.systemTagFolder = tagDir.getPath();
 		}
 
 
@@ -342,17 +340,17 @@ implements Serializable
 		if (getInstance().logFolder != null) {
 			return getInstance().logFolder;
 		}
-		String sLog = "log";
+		String logFolderName = "log";
 		String logFolderProperty = "BORG_LOG_FILE_FOLDER";
-		String log = DeviceConfigChecker.getUiText
+		String configuredName = DeviceConfigChecker.getUiText
 				("common/conf/AdcSystem", logFolderProperty);
 		// A missing or empty setting means the "log" folder name is used.
-		if (log != null && log.length()!=0) {
-			sLog = log;
+		if (configuredName != null && configuredName.length()!=0) {
+			logFolderName = configuredName;
 		}
 		// If programDataFolder is null, File(null, child) resolves to just the child path,
 		// relative to the working directory.
-		File logDir = new File(getInstance().programDataFolder, sLog);
+		File logDir = new File(getInstance().programDataFolder, logFolderName);
 		if (!logDir.exists()) {
 			logDir.mkdirs();
 		}
