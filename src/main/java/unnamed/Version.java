@@ -64,21 +64,15 @@ implements Serializable, Comparable
 		// Two forms: "build.revision" for short versions,
 		// "major.minor.build.revision" otherwise
 		final StringBuilder buf = new StringBuilder();
-		final Version localThis = this;
-		final int lhsMajor = localThis.major;
-		final Version localThis1 = this;
-		final int lhsMinor = localThis1.minor;
 
 		// The short form is printed only for a version parsed from a short string whose major and
 		// minor are still 0.
-		if ((lhsMajor != 0) || (lhsMinor != 0) || fullFormat)
+		if ((major != 0) || (minor != 0) || fullFormat)
 		{
-			buf.append(lhsMajor).append(".").append(lhsMinor).append(".");
+			buf.append(major).append(".").append(minor).append(".");
 		}
-		final Version localThis2 = this;
-		buf.append(localThis2.build).append(".");
-		final Version localThis3 = this;
-		buf.append(localThis3.revision);
+		buf.append(build).append(".");
+		buf.append(revision);
 
 		return buf.toString();
 	}
