@@ -95,11 +95,11 @@ public final class WindowCloseHandler
    */
   public static void closeAll() {
     // Iterates a copy, since closing frames removes them from the shared list.
-    Vector temp = new Vector(WindowCloseHandler.instance.frames);
-    Iterator frames = temp.iterator();
+    Vector framesCopy = new Vector(WindowCloseHandler.instance.frames);
+    Iterator iterator = framesCopy.iterator();
     JFrame frame = null;
-    while (frames.hasNext()) {
-      frame = (JFrame)frames.next();
+    while (iterator.hasNext()) {
+      frame = (JFrame)iterator.next();
       WindowCloseHandler.closeFrame(frame);
     }
 
