@@ -10,7 +10,7 @@ public final class AdcDesktop
     public static void main(final String[] args)
     {
         AppLogger.startConsoleCapture();
-        ReleaseInfo.setVersion("AdcDesktop");
+        ReleaseInfo.setProductName("AdcDesktop");
         SwingUtilities.invokeLater(new Runnable()
         {
             @Override

@@ -48,7 +48,7 @@ public final class MainWindow extends DefaultDockableBarDockableHolder implement
      */
     private MainWindow()
     {
-        setTitle(ReleaseInfo.getVersion() + " " + ReleaseInfo.getVersionString());
+        setTitle(ReleaseInfo.getProductName() + " " + ReleaseInfo.getVersionString());
         setIconImage(ResourceUtils.loadImage("apps/images/16x16.png"));
         addWindowListener(WindowCloseHandler.instance);
         // Swing takes no action on close, so closing is left entirely to the WindowCloseHandler

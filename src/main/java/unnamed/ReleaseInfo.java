@@ -12,7 +12,7 @@ import java.util.TreeSet;
  */
 public final class ReleaseInfo
 {
-	private static String version;
+	private static String productName;
 	private static int major;    // static reference to "major version number"
 	private static int minor;    // static reference to "minor version number"
 	private static int subminor;    // static reference to "sub-minor version number"
@@ -59,21 +59,21 @@ public final class ReleaseInfo
 	/**
 	 * The first non-null value wins, and later calls are ignored.
 	 */
-	public static void setVersion(String version)
+	public static void setProductName(String productName)
 	{
-		if (ReleaseInfo.version == null)
+		if (ReleaseInfo.productName == null)
 		{
-			ReleaseInfo.version = version;
+			ReleaseInfo.productName = productName;
 		}
 	}
 
-	public static String getVersion()
+	public static String getProductName()
 	{
-		if (version == null)
+		if (productName == null)
 		{
 			load();
 		}
-		return version;
+		return productName;
 	}
 
 	public static String getVersionString()
