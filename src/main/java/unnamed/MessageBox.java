@@ -203,7 +203,6 @@ final public class MessageBox extends JDialog implements WindowListener {
 		boolean useInternalFrame = false;
 		boolean useRequestFocus = true;
 
-		final MessageBox owner = windowListener;
 		if (parent != null) {
 			Frame frame;
 			// A message whose frame is not showing is neither shown nor queued.
@@ -217,7 +216,7 @@ final public class MessageBox extends JDialog implements WindowListener {
 						pendingByFrame.put(frame, pending);
 						frame.addWindowListener(windowListener);
 					}
-					pending.add(owner.new DeferredMessage(parent, bodyText, title, messageType, useInternalFrame,
+					pending.add(windowListener.new DeferredMessage(parent, bodyText, title, messageType, useInternalFrame,
 							useRequestFocus));
 				} else {
 					// The busy window is hidden while the message is up and shown again after the
@@ -274,11 +273,11 @@ final public class MessageBox extends JDialog implements WindowListener {
 					// Packed first so the size is known when centering on the parent.
 					dialog.pack();
 					dialog.setLocationRelativeTo(parent);
-					WindowCloseListener closeListener = owner.new WindowCloseListener(pane);
+					WindowCloseListener closeListener = windowListener.new WindowCloseListener(pane);
 					dialog.addWindowListener(closeListener);
 					dialog.addWindowFocusListener(closeListener);
-					dialog.addComponentListener(owner.new ShownResetListener(pane));
-					pane.addPropertyChangeListener(owner.new DialogValueListener(dialog, pane));
+					dialog.addComponentListener(windowListener.new ShownResetListener(pane));
+					pane.addPropertyChangeListener(windowListener.new DialogValueListener(dialog, pane));
 					dialog.setModal(true);
 					// Blocks until the value listener hides the dialog or it is closed. dispose
 					// then releases it, since every call builds a new one.
