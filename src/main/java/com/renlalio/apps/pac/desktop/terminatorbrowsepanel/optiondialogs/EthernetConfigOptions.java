@@ -779,7 +779,7 @@ public final class EthernetConfigOptions extends JDialog
 																		.addComponent(
 																				dipSwitchPanel,
 																				GroupLayout.PREFERRED_SIZE,
-																				-1,
+																				GroupLayout.DEFAULT_SIZE,
 																				GroupLayout.PREFERRED_SIZE))
 														.addGroup(
 																settingsPanelLayout
@@ -790,7 +790,7 @@ public final class EthernetConfigOptions extends JDialog
 																settingsPanelLayout
 																		.createSequentialGroup()
 																		.addContainerGap()
-																		.addComponent(noteLabel2))).addContainerGap(-1, Short.MAX_VALUE)));
+																		.addComponent(noteLabel2))).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		// Rows run top to bottom: MAC, host name, radios, IP, subnet, gateway, then the dip label
 		// and the picture. The two note lines follow with no gap between them, so they read as one
 		// sentence.
@@ -894,12 +894,12 @@ public final class EthernetConfigOptions extends JDialog
 		// OK, Cancel and Help at the right edge.
 		layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING)
 				.addGroup(
-						layout.createSequentialGroup().addContainerGap().addComponent(settingsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addContainerGap(-1, Short.MAX_VALUE))
+						layout.createSequentialGroup().addContainerGap().addComponent(settingsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 				.addGroup(
 						Alignment.TRAILING,
 						layout.createSequentialGroup().addContainerGap(60, Short.MAX_VALUE).addComponent(okButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(cancelButton).addPreferredGap(ComponentPlacement.RELATED).addComponent(helpButton).addContainerGap()));
 		layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING)
-				.addGroup(layout.createSequentialGroup().addContainerGap().addComponent(settingsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(helpButton).addComponent(cancelButton).addComponent(okButton)).addContainerGap(-1, Short.MAX_VALUE)));
+				.addGroup(layout.createSequentialGroup().addContainerGap().addComponent(settingsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addGroup(layout.createParallelGroup(Alignment.BASELINE).addComponent(helpButton).addComponent(cancelButton).addComponent(okButton)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 		// pack sizes the dialog from the preferred sizes set above, so it must come after both
 		// layouts are installed.
 		pack();
@@ -1108,7 +1108,6 @@ public final class EthernetConfigOptions extends JDialog
 			Integer intValue = null;
 			boolean validValue = false;
 
-			final String ch = Character.toString(ke.getKeyChar());
 			String curText = src.getText();
 			// isInteger returns false for empty text. Deleting all digits therefore shows no
 			// message and keeps the previous picture.
@@ -1196,7 +1195,6 @@ public final class EthernetConfigOptions extends JDialog
 			Integer intValue = null;
 			boolean validValue = false;
 
-			final String ch = Character.toString(ke.getKeyChar());
 			String curText = src.getText();
 			if (isInteger(curText))
 			{
@@ -1346,7 +1344,7 @@ public final class EthernetConfigOptions extends JDialog
 				// ipOctet4 is dip index
 				switchNames = (String[]) dipImageNames.get(dipIndex);
 
-				// Keeps the array last drawn for getDipSwithes. It is the same array object that
+				// Keeps the array last drawn for getDipSwitches. It is the same array object that
 				// is stored in dipImageNames.
 				dipNames = switchNames;
 
@@ -1424,7 +1422,7 @@ public final class EthernetConfigOptions extends JDialog
 		 *         the names of the images presented as the dip switches on
 		 *         the current image on the panel.
 		 */
-		public String[] getDipSwithes()
+		public String[] getDipSwitches()
 		{
 			// Returns null until the switch branch has painted once. While a BootP or DHCP picture
 			// is shown, it keeps returning the last switch array.
