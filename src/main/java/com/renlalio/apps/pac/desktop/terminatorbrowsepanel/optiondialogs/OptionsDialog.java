@@ -107,7 +107,7 @@ public final class OptionsDialog extends JDialog {
         
         this.jLabel1.setText("COM Port");
         
-        this.comPortCombo.setFont(new Font("Segoe UI", 0, 10));
+        this.comPortCombo.setFont(new Font("Segoe UI", Font.PLAIN, 10));
         
         this.jLabel2.setText("Baud Rate");
         
@@ -177,7 +177,7 @@ public final class OptionsDialog extends JDialog {
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(portSettingsPanelLayout.createSequentialGroup()
                         .addGap(10, 10, 10)
-                        .addComponent(this.comPortCombo, 0, 276, 32767))
+                        .addComponent(this.comPortCombo, 0, 276, Short.MAX_VALUE))
                     .addGroup(portSettingsPanelLayout.createSequentialGroup()
                         .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(this.jLabel5)
@@ -192,11 +192,11 @@ public final class OptionsDialog extends JDialog {
                         .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                             .addComponent(this.multiPointField)
                             .addComponent(this.timeoutField)
-                            .addComponent(this.comTypeCombo, 0, -1, 32767)
-                            .addComponent(this.baudRateCombo, 0, 70, 32767)
-                            .addComponent(this.dataBitsCombo, 0, 70, 32767)
-                            .addComponent(this.parityCombo, 0, 70, 32767)
-                            .addComponent(this.stopBitsCombo, 0, 70, 32767))))
+                            .addComponent(this.comTypeCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(this.baudRateCombo, 0, 70, Short.MAX_VALUE)
+                            .addComponent(this.dataBitsCombo, 0, 70, Short.MAX_VALUE)
+                            .addComponent(this.parityCombo, 0, 70, Short.MAX_VALUE)
+                            .addComponent(this.stopBitsCombo, 0, 70, Short.MAX_VALUE))))
                 .addContainerGap())
         );
         portSettingsPanelLayout.setVerticalGroup(
@@ -204,35 +204,35 @@ public final class OptionsDialog extends JDialog {
             .addGroup(portSettingsPanelLayout.createSequentialGroup()
                 .addComponent(this.jLabel1)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(this.comPortCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                .addComponent(this.comPortCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.jLabel2)
-                    .addComponent(this.baudRateCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(this.baudRateCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.jLabel3)
-                    .addComponent(this.dataBitsCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(this.dataBitsCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.jLabel4)
-                    .addComponent(this.parityCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(this.parityCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.jLabel5)
-                    .addComponent(this.stopBitsCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(this.stopBitsCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.jLabel6)
-                    .addComponent(this.comTypeCombo, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(this.comTypeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.jLabel7)
-                    .addComponent(this.timeoutField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(this.timeoutField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.jLabel8)
-                    .addComponent(this.multiPointField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(this.multiPointField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(this.connectButton))
         );
@@ -265,7 +265,7 @@ public final class OptionsDialog extends JDialog {
         this.okButton.addActionListener(new ActionListener() {
             public final void actionPerformed(ActionEvent evt) {
                 Integer value;
-                boolean b = false;
+                boolean watchdogChanged = false;
                 
                 value = (Integer)watchDogSpinner.getValue();
                 // The spinner model limits editing to 1–65535, but values set from code are not
@@ -281,18 +281,18 @@ public final class OptionsDialog extends JDialog {
                 pnl.setOptions((OptionItem)comPortCombo.getSelectedItem());
                 pnl.setZeroBased(!zeroBasedChkBox.isSelected());
                 
-                // b records that the device's watchdog has to be rewritten. This comparison must
+                // Records that the device's watchdog has to be rewritten. This comparison must
                 // run before setWatchdogEnabled below, because that call replaces the old flag it
                 // reads.
                 if (!String.valueOf(pnl.isWatchdogEnabled()).equals(String.valueOf(watchDogChkBox.isSelected())))
-                    b = true;
+                    watchdogChanged = true;
                 
                 pnl.setWatchdogEnabled(watchDogChkBox.isSelected());
                 
                 // The stored time is only updated while the watchdog is enabled. Disabling it
                 // keeps the previous time in BrowsePanel for next time.
                 if (watchDogChkBox.isSelected() && pnl.getWatchdogSecs() != (Integer)watchDogSpinner.getValue()) {
-                    b = true;
+                    watchdogChanged = true;
                     pnl.setWatchdogSecs((Integer)watchDogSpinner.getValue());
                 }
                 
@@ -301,7 +301,7 @@ public final class OptionsDialog extends JDialog {
                 BitHelper browser = pnl.getBrowser();
                 
                 // Push changed watchdog settings to the connected device (0 disables it)
-                if (b && browser != null) {
+                if (watchdogChanged && browser != null) {
                     if (browser instanceof CouplerEthernetConfig) {
                         if (watchDogChkBox.isSelected())
                             ((CouplerEthernetConfig)browser).setModbusWatchdogTime((Integer)watchDogSpinner.getValue());
@@ -314,13 +314,13 @@ public final class OptionsDialog extends JDialog {
                             ((LegacyWatchdogDevice)browser).setWatchdogTime(0);
                     }
                     
-                    // b is reused here to hold whether the device is still ready after the write.
+                    // watchdogChanged then holds whether the device is still ready after the write.
                     // The coupler is rebooted only in that case, and any exception is logged
                     // rather than shown.
                     try {
-                        b = browser.isReady();
+                        watchdogChanged = browser.isReady();
                         
-                        if (b) {
+                        if (watchdogChanged) {
                             RebootCouplerAction.getInstance().fire();
                         } else {
                             JOptionPane.showMessageDialog(OptionsDialog.this, "An issue was encountered writing to the Protos X device. Check to ensure the device is still connected.", "Error", JOptionPane.ERROR_MESSAGE);
@@ -360,7 +360,7 @@ public final class OptionsDialog extends JDialog {
         JLabel jLabel9 = new JLabel("<html>Watchdog is not initialized until a<br>Modbus write message is sent to<br>the bus coupler.</html>");
         jLabel9.setMinimumSize(new Dimension(148, 33));
         jLabel9.setForeground(Color.RED);
-        jLabel9.setFont(new Font("Tahoma", 0, 9));
+        jLabel9.setFont(new Font("Tahoma", Font.PLAIN, 9));
         
         GroupLayout zeroBasedPanelLayout = new GroupLayout(zeroBasedPanel);
         zeroBasedPanelLayout.setHorizontalGroup(
@@ -389,13 +389,13 @@ public final class OptionsDialog extends JDialog {
                 .addGroup(zeroBasedPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.watchDogChkBox, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE)
                     .addComponent(jLabel9))
-                .addContainerGap(40, 32767))
+                .addContainerGap(40, Short.MAX_VALUE))
             .addGroup(zeroBasedPanelLayout.createSequentialGroup()
                 .addGap(40)
                 .addGroup(zeroBasedPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(this.watchDogSpinner, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(this.watchDogSpinner, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(this.watchDogLabel))
-                .addContainerGap(37, 32767)));
+                .addContainerGap(37, Short.MAX_VALUE)));
         zeroBasedPanel.setLayout(zeroBasedPanelLayout);
         
         this.zeroBasedChkBox.getAccessibleContext().setAccessibleName("zeroBasedChkBox");
@@ -407,7 +407,7 @@ public final class OptionsDialog extends JDialog {
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
             .addGroup(layout.createSequentialGroup()
-                .addContainerGap(-1, 32767)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(GroupLayout.Alignment.TRAILING, layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                         .addComponent(this.zeroBasedPanel, GroupLayout.Alignment.LEADING, GroupLayout.PREFERRED_SIZE, 306, GroupLayout.PREFERRED_SIZE)
@@ -425,7 +425,7 @@ public final class OptionsDialog extends JDialog {
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(this.portSettingsPanel, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                .addComponent(this.portSettingsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(this.zeroBasedPanel, GroupLayout.PREFERRED_SIZE, 84, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
@@ -433,7 +433,7 @@ public final class OptionsDialog extends JDialog {
                     .addComponent(this.helpButton)
                     .addComponent(this.cancelButton)
                     .addComponent(this.okButton))
-                .addContainerGap(-1, 32767)
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 )
         );
         getContentPane().setLayout(layout);
@@ -452,7 +452,7 @@ public final class OptionsDialog extends JDialog {
         this.connectButton.setEnabled(!owner.isConnected());
         this.zeroBasedChkBox.setSelected(!BrowsePanel.isZeroBased());
         this.watchDogChkBox.setSelected(owner.isWatchdogEnabled());
-        this.watchDogSpinner.setValue((Integer)owner.getWatchdogSecs());
+        this.watchDogSpinner.setValue(owner.getWatchdogSecs());
         
         // setSelected does not fire the checkbox's ActionListener, so the spinner and label
         // enablement has to be synced by hand after loading.
