@@ -46,14 +46,14 @@ public final class OptionsDialog extends JDialog {
     private JButton connectButton;
     private JComboBox dataBitsCombo;
     private JButton helpButton;
-    private JLabel jLabel1;
-    private JLabel jLabel2;
-    private JLabel jLabel3;
-    private JLabel jLabel4;
-    private JLabel jLabel5;
-    private JLabel jLabel6;
-    private JLabel jLabel7;
-    private JLabel jLabel8;
+    private JLabel comPortLabel;
+    private JLabel baudRateLabel;
+    private JLabel dataBitsLabel;
+    private JLabel parityLabel;
+    private JLabel stopBitsLabel;
+    private JLabel comTypeLabel;
+    private JLabel timeoutLabel;
+    private JLabel multiPointLabel;
     private JPanel portSettingsPanel;
     private JPanel zeroBasedPanel;
     private JTextField multiPointField;
@@ -74,20 +74,20 @@ public final class OptionsDialog extends JDialog {
         super(parent, true);
         
         this.portSettingsPanel = new JPanel();
-        this.jLabel1 = new JLabel();
+        this.comPortLabel = new JLabel();
         this.comPortCombo = new JComboBox();
-        this.jLabel2 = new JLabel();
+        this.baudRateLabel = new JLabel();
         this.baudRateCombo = new JComboBox();
-        this.jLabel3 = new JLabel();
+        this.dataBitsLabel = new JLabel();
         this.dataBitsCombo = new JComboBox();
-        this.jLabel4 = new JLabel();
+        this.parityLabel = new JLabel();
         this.parityCombo = new JComboBox();
-        this.jLabel5 = new JLabel();
+        this.stopBitsLabel = new JLabel();
         this.stopBitsCombo = new JComboBox();
-        this.jLabel6 = new JLabel();
+        this.comTypeLabel = new JLabel();
         this.comTypeCombo = new JComboBox();
-        this.jLabel7 = new JLabel();
-        this.jLabel8 = new JLabel();
+        this.timeoutLabel = new JLabel();
+        this.multiPointLabel = new JLabel();
         this.timeoutField = new JTextField();
         this.multiPointField = new JTextField();
         this.connectButton = new JButton();
@@ -105,40 +105,40 @@ public final class OptionsDialog extends JDialog {
         
         this.portSettingsPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createTitledBorder(BorderFactory.createTitledBorder("")), "Serial Port Settings", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null));
         
-        this.jLabel1.setText("COM Port");
+        this.comPortLabel.setText("COM Port");
         
         this.comPortCombo.setFont(new Font("Segoe UI", Font.PLAIN, 10));
         
-        this.jLabel2.setText("Baud Rate");
+        this.baudRateLabel.setText("Baud Rate");
         
         // Baud rate, data bits, parity, stop bits and COM type each have one fixed choice and are
         // disabled, so they only display the settings.
         this.baudRateCombo.setModel(new DefaultComboBoxModel(new String[] { "19200" }));
         this.baudRateCombo.setEnabled(false);
         
-        this.jLabel3.setText("Data Bits");
+        this.dataBitsLabel.setText("Data Bits");
         
         this.dataBitsCombo.setModel(new DefaultComboBoxModel(new String[] { "8" }));
         this.dataBitsCombo.setEnabled(false);
         
-        this.jLabel4.setText("Parity");
+        this.parityLabel.setText("Parity");
         
         this.parityCombo.setModel(new DefaultComboBoxModel(new String[] { "Even" }));
         this.parityCombo.setEnabled(false);
         
-        this.jLabel5.setText("Stop Bits");
+        this.stopBitsLabel.setText("Stop Bits");
         
         this.stopBitsCombo.setModel(new DefaultComboBoxModel(new String[] { "1" }));
         this.stopBitsCombo.setEnabled(false);
         
-        this.jLabel6.setText("COM Type");
+        this.comTypeLabel.setText("COM Type");
         
         this.comTypeCombo.setModel(new DefaultComboBoxModel(new String[] { "RS232" }));
         this.comTypeCombo.setEnabled(false);
         
-        this.jLabel7.setText("Timeout");
+        this.timeoutLabel.setText("Timeout");
         
-        this.jLabel8.setText("Multipoint");
+        this.multiPointLabel.setText("Multipoint");
         
         // Timeout and multipoint are fixed values for display only. The dialog never reads them
         // back.
@@ -180,14 +180,14 @@ public final class OptionsDialog extends JDialog {
                         .addComponent(this.comPortCombo, 0, 276, Short.MAX_VALUE))
                     .addGroup(portSettingsPanelLayout.createSequentialGroup()
                         .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(this.jLabel5)
-                            .addComponent(this.jLabel6)
-                            .addComponent(this.jLabel7)
-                            .addComponent(this.jLabel4)
-                            .addComponent(this.jLabel3)
-                            .addComponent(this.jLabel2)
-                            .addComponent(this.jLabel1)
-                            .addComponent(this.jLabel8))
+                            .addComponent(this.stopBitsLabel)
+                            .addComponent(this.comTypeLabel)
+                            .addComponent(this.timeoutLabel)
+                            .addComponent(this.parityLabel)
+                            .addComponent(this.dataBitsLabel)
+                            .addComponent(this.baudRateLabel)
+                            .addComponent(this.comPortLabel)
+                            .addComponent(this.multiPointLabel))
                         .addGap(159, 159, 159)
                         .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
                             .addComponent(this.multiPointField)
@@ -202,36 +202,36 @@ public final class OptionsDialog extends JDialog {
         portSettingsPanelLayout.setVerticalGroup(
             portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(portSettingsPanelLayout.createSequentialGroup()
-                .addComponent(this.jLabel1)
+                .addComponent(this.comPortLabel)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(this.comPortCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(this.jLabel2)
+                    .addComponent(this.baudRateLabel)
                     .addComponent(this.baudRateCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(this.jLabel3)
+                    .addComponent(this.dataBitsLabel)
                     .addComponent(this.dataBitsCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(this.jLabel4)
+                    .addComponent(this.parityLabel)
                     .addComponent(this.parityCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(this.jLabel5)
+                    .addComponent(this.stopBitsLabel)
                     .addComponent(this.stopBitsCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(this.jLabel6)
+                    .addComponent(this.comTypeLabel)
                     .addComponent(this.comTypeCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(this.jLabel7)
+                    .addComponent(this.timeoutLabel)
                     .addComponent(this.timeoutField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(portSettingsPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(this.jLabel8)
+                    .addComponent(this.multiPointLabel)
                     .addComponent(this.multiPointField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(this.connectButton))
@@ -357,10 +357,10 @@ public final class OptionsDialog extends JDialog {
         
         // Shown next to the watchdog checkbox: the device starts its watchdog only after it
         // receives a Modbus write.
-        JLabel jLabel9 = new JLabel("<html>Watchdog is not initialized until a<br>Modbus write message is sent to<br>the bus coupler.</html>");
-        jLabel9.setMinimumSize(new Dimension(148, 33));
-        jLabel9.setForeground(Color.RED);
-        jLabel9.setFont(new Font("Tahoma", Font.PLAIN, 9));
+        JLabel watchDogNoteLabel = new JLabel("<html>Watchdog is not initialized until a<br>Modbus write message is sent to<br>the bus coupler.</html>");
+        watchDogNoteLabel.setMinimumSize(new Dimension(148, 33));
+        watchDogNoteLabel.setForeground(Color.RED);
+        watchDogNoteLabel.setFont(new Font("Tahoma", Font.PLAIN, 9));
         
         GroupLayout zeroBasedPanelLayout = new GroupLayout(zeroBasedPanel);
         zeroBasedPanelLayout.setHorizontalGroup(
@@ -377,7 +377,7 @@ public final class OptionsDialog extends JDialog {
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(this.watchDogLabel)))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(jLabel9, GroupLayout.PREFERRED_SIZE, 148, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(watchDogNoteLabel, GroupLayout.PREFERRED_SIZE, 148, GroupLayout.PREFERRED_SIZE))
                     .addComponent(this.zeroBasedChkBox))
                 )
         );
@@ -388,7 +388,7 @@ public final class OptionsDialog extends JDialog {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(zeroBasedPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(this.watchDogChkBox, GroupLayout.PREFERRED_SIZE, 17, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(jLabel9))
+                    .addComponent(watchDogNoteLabel))
                 .addContainerGap(40, Short.MAX_VALUE))
             .addGroup(zeroBasedPanelLayout.createSequentialGroup()
                 .addGap(40)
