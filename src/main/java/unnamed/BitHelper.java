@@ -4,7 +4,7 @@ public abstract class BitHelper
 {
 	public abstract void update();
 	
-	public abstract boolean isReady();
+	public abstract boolean writeToDevice();
 
 	protected static int getHighByte(int word)
 	{

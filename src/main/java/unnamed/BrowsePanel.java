@@ -16,13 +16,13 @@ import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.OptionI
  * the panel.
  */
 public final class BrowsePanel extends NamedDockableFrame {
-	private static NamedDockableFrame instance;
+	private static BrowsePanel instance;
 
 	/**
 	 * Synchronized because callers on other threads, such as ConnectAction's worker thread, must
 	 * still get the one shared panel.
 	 */
-	public static synchronized NamedDockableFrame getInstance() {
+	public static synchronized BrowsePanel getInstance() {
 		if (instance == null)
 			instance = new BrowsePanel();
 		return instance;
@@ -86,11 +86,11 @@ public final class BrowsePanel extends NamedDockableFrame {
 		add(view);
 	}
 
-	public final void reset() {
+	public final void rebootCoupler() {
 		view.rebootCoupler();
 	}
 
-	public final ModuleMap getSelection() {
+	public final ModuleMap getProbe() {
 		return view.getProbe();
 	}
 
@@ -98,19 +98,19 @@ public final class BrowsePanel extends NamedDockableFrame {
 		return view.getBrowseTable();
 	}
 
-	public final BitHelper getBrowser() {
+	public final BitHelper getNetworkInfo() {
 		return view.getNetworkInfo();
 	}
 
-	public final OptionItem getOptions() {
+	public final OptionItem findSelectedPort() {
 		return view.findSelectedPort();
 	}
 
-	public final void setOptions(OptionItem options) {
-		view.setSelectedPort(options);
+	public final void setSelectedPort(OptionItem port) {
+		view.setSelectedPort(port);
 	}
 
-	public final Vector getDevices() {
+	public final Vector getPorts() {
 		return view.getPorts();
 	}
 
@@ -118,14 +118,14 @@ public final class BrowsePanel extends NamedDockableFrame {
 		view.showNotConnectedError();
 	}
 
-	public final void setZeroBased(boolean oneBased) {
+	public final void setOneBased(boolean oneBased) {
 		ModuleKey.setOneBased(oneBased);
 		// Every setter saves at once, so a change persists without waiting for shutdown.
 		preferences.savePreferences();
 		view.repaintTable();
 	}
 
-	public static boolean isZeroBased() {
+	public static boolean isOneBased() {
 		return ModuleKey.isOneBased();
 	}
 
@@ -152,11 +152,11 @@ public final class BrowsePanel extends NamedDockableFrame {
 		preferences.savePreferences();
 	}
 
-	public final void clearBrowse() {
+	public final void printTable() {
 		view.printTable();
 	}
 
-	public final void refresh() {
+	public final void reconnect() {
 		BusyIndicator busy = BusyIndicator.show(SwingUtilities
 				.getWindowAncestor(this), "Refreshing...", true);
 		// The calling thread stays blocked until reconnect returns; the indicator is
@@ -186,7 +186,7 @@ public final class BrowsePanel extends NamedDockableFrame {
 		view.disconnect();
 	}
 
-	public final void scan() {
+	public final void openConfigDialog() {
 		view.openConfigDialog();
 	}
 

@@ -18,7 +18,7 @@ public final class ConnectAction extends BaseAction {
 
     private ConnectAction() {
         super("Connect", new ImageIcon(ResourceUtils.loadImage("apps/images/common/connect.png")));
-        ((BrowsePanel)  BrowsePanel.getInstance()).addConnectionListener(new PropertyChangeListener() {
+        BrowsePanel.getInstance().addConnectionListener(new PropertyChangeListener() {
             @Override
             public final void propertyChange(PropertyChangeEvent e) {
                 // The action is enabled only while disconnected. The new value must be a non-null
@@ -35,7 +35,7 @@ public final class ConnectAction extends BaseAction {
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                ((BrowsePanel) BrowsePanel.getInstance()).connect();
+                BrowsePanel.getInstance().connect();
             }
         }).start();
     }

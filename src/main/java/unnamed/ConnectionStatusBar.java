@@ -50,7 +50,7 @@ public final class ConnectionStatusBar extends StatusBar
         addSeparator();
 
         // add a connection listener
-        final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+        final BrowsePanel browse = BrowsePanel.getInstance();
         browse.addConnectionListener(new PropertyChangeListener()
         {
                   @Override

@@ -19,13 +19,12 @@ public final class CouplerConfigAction extends BaseAction {
 
     @Override
     public final void perform() {
-        final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+        final BrowsePanel browse = BrowsePanel.getInstance();
         if (!browse.isConnected()) {
             browse.showNotConnectedError();
             return;
         }
-        // scan ends in ConfigTable.openConfigDialog.
-        browse.scan();
+        browse.openConfigDialog();
     }
 
 }

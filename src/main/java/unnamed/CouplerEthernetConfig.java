@@ -292,7 +292,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 	 * Creates the register table of 43 registers read through the serial port
 	 */
 	public CouplerEthernetConfig(final SerialPortLocal serialPort) {
-		// 43 registers, indexes 0 to 42; update and isReady both rely on exactly this count.
+		// 43 registers, indexes 0 to 42; update and writeToDevice both rely on exactly this count.
 		request = new RegisterTable(serialPort, 0, 100, 43);
 	}
 
@@ -406,7 +406,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 	 * @return the result of the write, or false if an exception was logged
 	 */
 	@Override
-	public final boolean isReady() {
+	public final boolean writeToDevice() {
 
 		try {
 			// prepare memory for new push values

@@ -67,12 +67,12 @@ public class DeviceConfigChecker {
 	}
 
 	/**
-	 * verifyPartTwo()
+	 * rebootCoupler()
 	 * Runs verifyPartOne() and then two more register requests, each one only
 	 * if everything before it succeeded
 	 * @return success result of the last request that ran
 	 */
-	public final boolean verifyPartTwo() {
+	public final boolean rebootCoupler() {
 		//Assume it works
 		boolean success = true;
 

@@ -16,7 +16,7 @@ public final class DisconnectAction extends BaseAction {
 
     private DisconnectAction() {
         super("Disconnect");
-        final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+        final BrowsePanel browse = BrowsePanel.getInstance();
         setEnabled(browse.isConnected());
         browse.addConnectionListener(new PropertyChangeListener() {
             @Override
@@ -29,7 +29,7 @@ public final class DisconnectAction extends BaseAction {
 
     @Override
     public final void perform() {
-        ((BrowsePanel) BrowsePanel.getInstance()).disconnect();
+        BrowsePanel.getInstance().disconnect();
     }
 
 }

@@ -24,7 +24,7 @@ public final class ExportAction extends BaseAction {
 
     @Override
     public final void perform() {
-        final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+        final BrowsePanel browse = BrowsePanel.getInstance();
         if (!browse.isConnected()) {
             browse.showNotConnectedError();
             return;

@@ -123,7 +123,7 @@ public final class LegacyWatchdogDevice extends BitHelper {
 	 * @return the result of the write
 	 */
 	@Override
-	public final boolean isReady() {
+	public final boolean writeToDevice() {
 		List<Integer> values = request.getValues();
 
 		// The other bits of register 2 keep what was last read.

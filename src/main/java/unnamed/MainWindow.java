@@ -83,7 +83,7 @@ public final class MainWindow extends DefaultDockableBarDockableHolder implement
 		d0.setFocusable(false);	    
 	    // This is the same shared BrowsePanel that the status bar listens to for connection
 	    // changes.
-	    final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+	    final BrowsePanel browse = BrowsePanel.getInstance();
 	    
 	    browse.setShowTitleBar(false);
 

@@ -628,7 +628,7 @@ public class Module {
 	 * @param index The index into the slot map
 	 * @return The register
 	 */
-	public final Integer readValue(int index) {
+	public final Integer getSlotRegister(int index) {
 		return (Integer) slotRegisters.get(index);
 	}
 
@@ -638,7 +638,7 @@ public class Module {
 	 * @param index The index into the slot map
 	 * @return The bit, 1 to 16
 	 */
-	public final Integer readWord(int index) {
+	public final Integer getSlotBit(int index) {
 		return (Integer) slotBits.get(index);
 	}
 

@@ -44,7 +44,7 @@ public final class ModuleMap {
 		this.couplerTable = new RegisterTable(this.port, 0, 0, 54);
 	}
 
-	public final boolean getHasSpecialModule() {
+	public final boolean hasUnrecognizedModule() {
 		return this.hasUnrecognizedModule;
 	}
 

@@ -17,13 +17,12 @@ public final class PrintAction extends BaseAction {
 
     @Override
     public final void perform() {
-        final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+        final BrowsePanel browse = BrowsePanel.getInstance();
         if (!browse.isConnected()) {
             browse.showNotConnectedError();
             return;
         }
-        // clearBrowse ends in ProtosXPanel.printTable.
-        browse.clearBrowse();
+        browse.printTable();
     }
 
 }

@@ -138,7 +138,7 @@ public final class ProtosXPanel extends JPanel
         {
             networkInfo = probe.createDriver();
             // The call still returns true in this case, but networkInfo is not updated.
-            if (probe.getHasSpecialModule())
+            if (probe.hasUnrecognizedModule())
             {
                 // Modbus addresses cannot be calculated while an unrecognized module is present.
                 JOptionPane.showMessageDialog(this,
@@ -490,7 +490,7 @@ public final class ProtosXPanel extends JPanel
     {
         // Uses whatever port is current, which is null after a disconnect.
         DeviceConfigChecker checker = new DeviceConfigChecker(port);
-        checker.verifyPartTwo();
+        checker.rebootCoupler();
     }
 
     /**

@@ -17,13 +17,13 @@ public final class RebootCouplerAction extends BaseAction {
 
     @Override
     public final void perform() {
-        final BrowsePanel browse = (BrowsePanel) BrowsePanel.getInstance();
+        final BrowsePanel browse = BrowsePanel.getInstance();
         if (!browse.isConnected()) {
             browse.showNotConnectedError();
             return;
         }
-        // reset runs DeviceConfigChecker.verifyPartTwo on the open port.
-        browse.reset();
+        // rebootCoupler runs DeviceConfigChecker.rebootCoupler on the open port.
+        browse.rebootCoupler();
     }
 
 }

@@ -198,12 +198,12 @@ public class RegisterTableModel extends AbstractSpanTableModel implements StyleM
     				// index 0 for BytesIn and index 8 otherwise.
     				if(device.isSwapped()) {
     					if(direction == ChildRowsTableModel.ChildColumn.BytesIn.ordinal())
-    						value = device.readValue(row-1);
+    						value = device.getSlotRegister(row-1);
     					else
-    						value = device.readValue(row+7);
+    						value = device.getSlotRegister(row+7);
     				}
     				else
-    					value = device.readValue(row-1);
+    					value = device.getSlotRegister(row-1);
     			}
     			else value = (row-1)%2 == 0 ? "STATUS" : "DATA";
     		}
@@ -219,16 +219,16 @@ public class RegisterTableModel extends AbstractSpanTableModel implements StyleM
     			else if(device.isWordAccess()){
     				if(device.isSwapped()) {
     					if(direction == ChildRowsTableModel.ChildColumn.BytesIn.ordinal())
-    						value = device.readWord(row-1);
+    						value = device.getSlotBit(row-1);
     					else
-    						value = device.readWord(row+7);
+    						value = device.getSlotBit(row+7);
     				}
     				else
-    					value = device.readWord(row-1);
+    					value = device.getSlotBit(row-1);
     			}
     			else
     				if(row-1 <= (device.getSize()-1))
-    					value = device.readValue(row-1);
+    					value = device.getSlotRegister(row-1);
     		}
     		System.out.println("getValueAt.Word."+value);
 

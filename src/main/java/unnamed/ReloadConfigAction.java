@@ -17,12 +17,12 @@ public final class ReloadConfigAction extends BaseAction {
 
     @Override
     public final void perform() {
-        // refresh blocks while it shows the busy indicator, so, as in ConnectAction, it runs on a
+        // reconnect blocks while it shows the busy indicator, so, as in ConnectAction, it runs on a
         // new thread and perform returns at once.
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                ((BrowsePanel) BrowsePanel.getInstance()).refresh();
+                BrowsePanel.getInstance().reconnect();
             }
         }).start();
     }

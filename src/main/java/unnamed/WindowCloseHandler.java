@@ -123,7 +123,7 @@ public final class WindowCloseHandler
       frame.dispose();
     }
 
-    BrowsePanel panel =  (BrowsePanel)BrowsePanel.getInstance();
+    BrowsePanel panel =  BrowsePanel.getInstance();
     panel.shutdown();
   }
 

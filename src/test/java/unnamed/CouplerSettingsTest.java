@@ -36,7 +36,7 @@ import com.renlalio.apps.pac.desktop.terminatorbrowsepanel.optiondialogs.SerialC
  * in a fresh connection.
  */
 class CouplerSettingsTest {
-	private final BrowsePanel panel = (BrowsePanel) BrowsePanel.getInstance();
+	private final BrowsePanel panel = BrowsePanel.getInstance();
 
 	@BeforeAll
 	static void frame() {
@@ -55,10 +55,10 @@ class CouplerSettingsTest {
 		panel.disconnect();
 		System.setProperty("serialio.ports", port);
 		System.setProperty("serialio." + port + ".rail", rail);
-		panel.setOptions(new OptionItem(port, port, true));
+		panel.setSelectedPort(new OptionItem(port, port, true));
 		panel.connect();
 		assertTrue(panel.isConnected());
-		return panel.getBrowser();
+		return panel.getNetworkInfo();
 	}
 
 	/** Fires the action that shows the modal dialog and waits until it shows. */
@@ -214,7 +214,7 @@ class CouplerSettingsTest {
 		panel.disconnect();
 		System.setProperty("serialio.ports", "CST_UNKNOWN");
 		System.setProperty("serialio.CST_UNKNOWN.rail", "2328:235a,8801,1234");
-		panel.setOptions(new OptionItem("CST_UNKNOWN", "CST_UNKNOWN", true));
+		panel.setSelectedPort(new OptionItem("CST_UNKNOWN", "CST_UNKNOWN", true));
 		SwingUtilities.invokeLater(panel::connect);
 		closeMessage("Error");
 		OptionsDialog dialog = open(OptionsAction.getInstance(), OptionsDialog.class);

@@ -55,7 +55,7 @@ class MenuActionsTest
 {
     static BrowsePanel browse()
     {
-        return (BrowsePanel) BrowsePanel.getInstance();
+        return BrowsePanel.getInstance();
     }
 
     static void edt(Runnable r) throws Exception
@@ -158,11 +158,11 @@ class MenuActionsTest
     /** Connects to the port with Tools > Connect and closes the error it shows. */
     static void connectFails(String port, String message) throws Exception
     {
-        for (Object item : browse().getDevices())
+        for (Object item : browse().getPorts())
         {
             if (port.equals(((OptionItem) item).getValue()))
             {
-                browse().setOptions((OptionItem) item);
+                browse().setSelectedPort((OptionItem) item);
             }
         }
         final Window error = open(ConnectAction.getInstance(), titled("Error"));
@@ -319,14 +319,14 @@ class MenuActionsTest
     void reloadConfigReconnectsAndReadsTheRailAgain() throws Exception
     {
         connect("ACT3");
-        final ModuleMap before = browse().getSelection();
+        final ModuleMap before = browse().getProbe();
         final int rows = browse().getBrowseTable().getRowCount();
         final List<Object> events = new CopyOnWriteArrayList<Object>();
         browse().addConnectionListener(e -> events.add(e.getNewValue()));
         edt(ReloadConfigAction.getInstance()::fire);
         waitFor(() -> events.size() == 2 && browse().isConnected());
         assertEquals(List.of(false, true), events);
-        assertNotSame(before, browse().getSelection());
+        assertNotSame(before, browse().getProbe());
         assertEquals(rows, browse().getBrowseTable().getRowCount());
     }
 

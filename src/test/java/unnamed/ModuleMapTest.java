@@ -164,7 +164,7 @@ class ModuleMapTest {
 	@Test
 	void unknownSignatureRaisesTheUnrecognizedModuleFlagAndHidesAddresses() throws Exception {
 		ModuleMap map = connect("MMT5", "2328:235a,8801,abcd");
-		assertTrue(map.getHasSpecialModule());
+		assertTrue(map.hasUnrecognizedModule());
 		TerminalTableModel model = table(map);
 		assertEquals("<html><b>Unknown</html>", model.getValueAt(2, NAME));
 		assertNull(model.getValueAt(1, RANGE));

@@ -121,7 +121,7 @@ public final class EthernetConfigOptions extends JDialog
 		gatewayOctet4.setFocusTraversalKeysEnabled(false);
 
 		// show the current settings of the device
-		config = (CouplerEthernetConfig) ((BrowsePanel) BrowsePanel.getInstance()).getBrowser();
+		config = (CouplerEthernetConfig) BrowsePanel.getInstance().getNetworkInfo();
 		// Every getter below is dereferenced without a check. The configuration and its MAC
 		// address, IP address, net mask and gateway objects must all be non-null when the dialog
 		// is built.
@@ -1059,7 +1059,7 @@ public final class EthernetConfigOptions extends JDialog
 		{
 			// The new values have already been applied to config above. They stay in that object
 			// whether or not this write succeeds.
-			boolean success = config.isReady();
+			boolean success = config.writeToDevice();
 			if (success)
 			{
 				// The reboot runs only after a successful write, and it runs before the dialog is

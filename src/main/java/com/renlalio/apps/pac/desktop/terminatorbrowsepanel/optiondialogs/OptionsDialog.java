@@ -159,11 +159,11 @@ public final class OptionsDialog extends JDialog {
                 // Connecting needs a chosen port with its isSelected() flag; with no port listed
                 // nothing is chosen. Otherwise an error is shown and the dialog stays open.
                 if ((item = (OptionItem)comPortCombo.getSelectedItem()) != null && item.isSelected()) {
-                    ((BrowsePanel)BrowsePanel.getInstance()).setOptions(item);
+                    BrowsePanel.getInstance().setSelectedPort(item);
                     ConnectAction.getInstance().fire();
                     dispose();
                 } else
-                    ((BrowsePanel)BrowsePanel.getInstance()).showNotConnectedError();
+                    BrowsePanel.getInstance().showNotConnectedError();
             }
         });
         
@@ -276,10 +276,10 @@ public final class OptionsDialog extends JDialog {
                     return;
                 }
                 
-                BrowsePanel pnl = (BrowsePanel)BrowsePanel.getInstance();
+                BrowsePanel pnl = BrowsePanel.getInstance();
                 
-                pnl.setOptions((OptionItem)comPortCombo.getSelectedItem());
-                pnl.setZeroBased(!zeroBasedChkBox.isSelected());
+                pnl.setSelectedPort((OptionItem)comPortCombo.getSelectedItem());
+                pnl.setOneBased(!zeroBasedChkBox.isSelected());
                 
                 // Records that the device's watchdog has to be rewritten. This comparison must
                 // run before setWatchdogEnabled below, because that call replaces the old flag it
@@ -298,7 +298,7 @@ public final class OptionsDialog extends JDialog {
                 
                 // Without a connected browser, the changes are only stored in BrowsePanel and
                 // nothing is written to a device.
-                BitHelper browser = pnl.getBrowser();
+                BitHelper browser = pnl.getNetworkInfo();
                 
                 // Push changed watchdog settings to the connected device (0 disables it)
                 if (watchdogChanged && browser != null) {
@@ -314,11 +314,11 @@ public final class OptionsDialog extends JDialog {
                             ((LegacyWatchdogDevice)browser).setWatchdogTime(0);
                     }
                     
-                    // watchdogChanged then holds whether the device is still ready after the write.
+                    // watchdogChanged then holds whether the write succeeded.
                     // The coupler is rebooted only in that case, and any exception is logged
                     // rather than shown.
                     try {
-                        watchdogChanged = browser.isReady();
+                        watchdogChanged = browser.writeToDevice();
                         
                         if (watchdogChanged) {
                             RebootCouplerAction.getInstance().fire();
@@ -446,11 +446,11 @@ public final class OptionsDialog extends JDialog {
         // change component sizes.
         this.pack();
         
-        BrowsePanel owner = (BrowsePanel)BrowsePanel.getInstance();
+        BrowsePanel owner = BrowsePanel.getInstance();
         
         // Connect is only offered while no device is connected.
         this.connectButton.setEnabled(!owner.isConnected());
-        this.zeroBasedChkBox.setSelected(!BrowsePanel.isZeroBased());
+        this.zeroBasedChkBox.setSelected(!BrowsePanel.isOneBased());
         this.watchDogChkBox.setSelected(owner.isWatchdogEnabled());
         this.watchDogSpinner.setValue(owner.getWatchdogSecs());
         
@@ -460,7 +460,7 @@ public final class OptionsDialog extends JDialog {
         
         // The combo is filled from BrowsePanel's device list each time the dialog is built. It is
         // never sorted or filtered here.
-        Vector<OptionItem> options = owner.getDevices();
+        Vector<OptionItem> options = owner.getPorts();
         
         for (OptionItem item : options)
             this.comPortCombo.addItem(item);
@@ -469,7 +469,7 @@ public final class OptionsDialog extends JDialog {
         
         // Restores the previously chosen port. A non-editable JComboBox keeps its current
         // selection if the object is not in its list.
-        if ((selectedItem = owner.getOptions()) != null)
+        if ((selectedItem = owner.findSelectedPort()) != null)
             this.comPortCombo.setSelectedItem(selectedItem);
         
         // When connected, show the watchdog time currently set on the device
@@ -479,7 +479,7 @@ public final class OptionsDialog extends JDialog {
             
             // Devices other than CouplerEthernetConfig are treated as LegacyWatchdogDevice,
             // matching the write path in the OK handler.
-            if ((helper = owner.getBrowser()) instanceof CouplerEthernetConfig)
+            if ((helper = owner.getNetworkInfo()) instanceof CouplerEthernetConfig)
                 watchdog = ((CouplerEthernetConfig)helper).getModbusWatchdogTime();
             else
                 watchdog = ((LegacyWatchdogDevice)helper).getWatchdogTime();

@@ -28,7 +28,7 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
         initComponents();
         // The browser must be a LegacyWatchdogDevice, otherwise this cast throws
         // ClassCastException and the dialog is never built.
-        this.serialConfig = (LegacyWatchdogDevice) ((BrowsePanel) BrowsePanel.getInstance()).getBrowser();
+        this.serialConfig = (LegacyWatchdogDevice) BrowsePanel.getInstance().getNetworkInfo();
         
         //Add baudrates to combo box
         Vector baudRateNums = new Vector (serialConfig.getBaudRateMap().keySet());
@@ -372,7 +372,7 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
                                 // This exception reaches the catch below. The error is logged and
                                 // shown, dispose is skipped, and the dialog stays open. Setters already
                                 // called above have changed serialConfig in memory, but
-                                // isReady is not reached.
+                                // writeToDevice is not reached.
                                 throw new Exception("seven bit no parity is not supported by Protos X");
                             }                            
                             serialConfig.setDataFormat (LegacyWatchdogDevice.DataFormat.F7BitsPlusParity);		
@@ -403,7 +403,7 @@ public final class SerialConfigDialog extends javax.swing.JDialog {
                 // With no detected change, nothing is saved and the dialog just closes.
                 if (writeSettings == true) {
 		    boolean settingsSaved;
-                    settingsSaved = serialConfig.isReady();
+                    settingsSaved = serialConfig.writeToDevice();
 		    if (settingsSaved) {
                          // The coupler reboot runs only after a successful save.
                          RebootCouplerAction.getInstance().fire();
