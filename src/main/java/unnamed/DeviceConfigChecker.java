@@ -31,36 +31,36 @@ public class DeviceConfigChecker {
 
 		//Set up a request for 3 registers at 1 with the given data
 		regChannel = new RegisterChannel(serialPort, 0, 99);
-		regChannel.setFlag(true);
+		regChannel.setWrite(true);
 		regChannel.setCount(3);
 		regChannel.setAddress(1);
 		int[] data = { 1, 45054, 0 };
 		regChannel.setData(data);
 		//Execute request, success only if returned value true
-		success &= regChannel.executeRead();
+		success &= regChannel.execute();
 
 		//If the first part was successful, continue
 		if (success) {
 			//Set up a request for 1 register at 0 with the given data
 			regChannel.setCount(1);
-			// The flag stays true from the first request.
+			// Write mode stays on from the first request.
 			regChannel.setAddress(0);
 			int[] data2 = { 0x0101 };
 			regChannel.setData(data2);
 			//Execute request.  success &= here we use the success of the last operation
-			success &= regChannel.executeRead();
+			success &= regChannel.execute();
 		}
 		//If the second part was succesful, continue with verifying
 		if (success) {
 			//Set up a request for 4 registers at 0 without data
-			regChannel.setFlag(false);
-			// Flag and data both change here, so this request carries no data from the previous
+			regChannel.setWrite(false);
+			// Write mode and data both change here, so this request carries no data from the previous
 			// ones.
 			regChannel.setData(null);
 			regChannel.setCount(4);
 			regChannel.setAddress(0);
 			//Execute request, updates success as before
-			success &= regChannel.executeRead();
+			success &= regChannel.execute();
 		}
 
 		return success;
@@ -87,20 +87,20 @@ public class DeviceConfigChecker {
 		if (success) {
 			//Set up a request for 3 registers at 1 with the given data
 			regChannel = new RegisterChannel(serialPort, 0, 99);
-			regChannel.setFlag(true);
+			regChannel.setWrite(true);
 			regChannel.setCount(3);
 			regChannel.setAddress(1);
 			int[] data = { 1, 0, 0 };
 			regChannel.setData(data);
 			//Execute request, success only if returned value true
-			success &= regChannel.executeRead();
+			success &= regChannel.execute();
 		}
 
 		//If the second part was successful, continue with verifying
 		if (success) {
 			//Set up a request for 1 register at 0 with the given data
 			regChannel = new RegisterChannel(serialPort, 0, 99);
-			regChannel.setFlag(true);
+			regChannel.setWrite(true);
 			regChannel.setCount(1);
 			regChannel.setAddress(0);
 			// This step runs only when success is true, so the plain assignment below gives the
@@ -108,7 +108,7 @@ public class DeviceConfigChecker {
 			int[] data = { 0x0201 };
 			regChannel.setData(data);
 			//Execute request, success only if returned value true (not previous "success" value)
-			success = regChannel.executeRead();
+			success = regChannel.execute();
 		}
 
 		//returns results of last operation

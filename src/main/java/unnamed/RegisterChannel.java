@@ -9,7 +9,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Performs one request and response per call. Rail position, table number, count, offset, flag
+ * Performs one request and response per call. Rail position, table number, count, offset, write mode
  * and data stay set between calls.
  */
 public class RegisterChannel {
@@ -47,16 +47,16 @@ public class RegisterChannel {
 		this.request.setRegisters(data);
 	}
 
-	public final void setFlag(Boolean write) {
+	public final void setWrite(Boolean write) {
 		this.request.setWrite(write);
 	}
 
 	/**
-	 * Also performs writes when the flag is set. Each call runs on a new single thread with a 5 s
+	 * Performs a write when setWrite(true) was called. Each call runs on a new single thread with a 5 s
 	 * limit. A timeout or error stops the reader so its sync loops end, and the call returns
 	 * false.
 	 */
-	public final boolean executeRead() {
+	public final boolean execute() {
 		boolean bReadOk = false;
 		ReadTask task = new ReadTask();
 		ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -26,13 +26,13 @@ public final class RegisterTable {
 	public final boolean readAll() {
 		boolean result = true;
 		this.values = new ArrayList<Integer>();
-		this.channel.setFlag(false);
+		this.channel.setWrite(false);
 		this.channel.setData(null);
 		// Full blocks of 18 values first; the rest comes in the remainder block below.
 		for (int i = 0; i + 18 <= this.size && result; i += 18) {
 			this.channel.setCount(Math.min(18, this.size - i));
 			this.channel.setAddress(i);
-			if (result &= this.channel.executeRead()) {
+			if (result &= this.channel.execute()) {
 				for (int value : this.channel.getData()) {
 					this.values.add(value);
 				}
@@ -43,7 +43,7 @@ public final class RegisterTable {
 			int lastAddress = this.size - remainingCount;
 			this.channel.setAddress(lastAddress);
 			this.channel.setCount(remainingCount);
-			if (result &= this.channel.executeRead()) {
+			if (result &= this.channel.execute()) {
 				for (int value : this.channel.getData()) {
 					this.values.add(value);
 				}
@@ -54,13 +54,13 @@ public final class RegisterTable {
 
 	/**
 	 * Writes happen only after verifyPartOne passes, as full 18-value blocks followed by the
-	 * remainder, if any. The flag set to true makes executeRead send data. The block results are
+	 * remainder, if any. Write mode makes execute send data. The block results are
 	 * not checked, so the result comes from verifyPartOne and the unit-99 steps.
 	 */
 	public final boolean writeAll() {
 		boolean result;
 		if (result = this.checker.verifyPartOne()) {
-			this.channel.setFlag(true);
+			this.channel.setWrite(true);
 			// A table under 18 values goes straight to the remainder block.
 			if (this.size >= 18) {
 				this.channel.setCount(18);
@@ -76,7 +76,7 @@ public final class RegisterTable {
 						index = index + 1;
 					}
 					this.channel.setData(block);
-					this.channel.executeRead();
+					this.channel.execute();
 					address = address + 18;
 				}
 			}
@@ -92,28 +92,28 @@ public final class RegisterTable {
 					index = index + 1;
 				}
 				this.channel.setData(block);
-				this.channel.executeRead();
+				this.channel.execute();
 			}
 			// On unit 99 this writes 1, 0, 0 at address 1, then 257 at address 0, then reads 4
 			// values back. Each step runs only if the one before it succeeded.
 			RegisterChannel regChannel = new RegisterChannel(this.checker.serialPort, 0, 99);
-			regChannel.setFlag(true);
+			regChannel.setWrite(true);
 			regChannel.setCount(3);
 			regChannel.setAddress(1);
 			regChannel.setData(new int[] { 1, 0, 0 });
-			result &= regChannel.executeRead();
+			result &= regChannel.execute();
 			if (result) {
 				regChannel.setCount(1);
 				regChannel.setAddress(0);
 				regChannel.setData(new int[] { 257 });
-				result &= regChannel.executeRead();
+				result &= regChannel.execute();
 			}
 			if (result) {
-				regChannel.setFlag(false);
+				regChannel.setWrite(false);
 				regChannel.setData(null);
 				regChannel.setCount(4);
 				regChannel.setAddress(0);
-				result &= regChannel.executeRead();
+				result &= regChannel.execute();
 			}
 		}
 		return result;

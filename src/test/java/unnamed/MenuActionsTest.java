@@ -308,9 +308,9 @@ class MenuActionsTest
         // The sequence ends with 1, 0, 0 at register 1 and 0x0201 at register 0 of table 99.
         final SerialPortLocal port = new SerialPortLocal(new SerialConfig("ACT2"));
         final RegisterChannel check = new RegisterChannel(port, 0, 99);
-        check.setFlag(false);
+        check.setWrite(false);
         check.setCount(4);
-        assertTrue(check.executeRead());
+        assertTrue(check.execute());
         port.close();
         assertArrayEquals(new int[] {0x0201, 1, 0, 0}, Arrays.copyOf(check.getData(), 4));
     }

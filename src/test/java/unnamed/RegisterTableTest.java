@@ -56,13 +56,13 @@ class RegisterTableTest {
 		System.setProperty("serialio.RTT3.rail", "2328:235a,8801");
 		SerialPortLocal port = open("RTT3");
 		RegisterChannel channel = new RegisterChannel(port, 0, 5);
-		channel.setFlag(true);
+		channel.setWrite(true);
 		channel.setCount(2);
 		channel.setData(new int[] { 5, 6 });
-		assertTrue(channel.executeRead());
+		assertTrue(channel.execute());
 		// The read that follows keeps the written data set, but sends none of it.
-		channel.setFlag(false);
-		assertTrue(channel.executeRead());
+		channel.setWrite(false);
+		assertTrue(channel.execute());
 		assertArrayEquals(new int[] { 5, 6 }, channel.getData());
 		// A frame that cannot be built is not reported as sent.
 		assertFalse(new FrameSender(port).sendFrame());
