@@ -103,74 +103,70 @@ public final class ModbusMap {
                 int inputCount = module.getInputRegisterCount();
                 int outputCount = module.getOutputRegisterCount();
                 if (inputCount > 0) {
-                	Module m3 = module;
-                	boolean legacyPX2 = legacyPX;
-                	int[] outputRegister2 = outputRegister;
-                	int[] inputRegister2 = inputRegister;
                     int count;
-                    if ((count = m3.getInputRegisterCount()) > 0) {
-                        if (!legacyPX2) {
+                    if ((count = module.getInputRegisterCount()) > 0) {
+                        if (!legacyPX) {
                             // Outside legacy layout, input and output words share one numbering.
                             // Each input register pushes the output counter forward by two
                             // addresses so later outputs skip past it.
-                            outputRegister2[0] += count << 1;
+                            outputRegister[0] += count << 1;
                         }
                         // Legacy layout uses one address per register, otherwise two. With count 3
                         // starting at 10, legacy gives 10..12 and the other layout gives 10..15.
-                        int last = inputRegister2[0] + count * (legacyPX2 ? 1 : 2) - 1;
+                        int last = inputRegister[0] + count * (legacyPX ? 1 : 2) - 1;
                         ArrayList regs = new ArrayList();
                         int n = 1;
                         // Each address gets a function-4 slot and a function-3 slot with the same
                         // position. The function-3 slots are added after all function-4 slots, so
                         // the module's list keeps that grouping.
-                        if (legacyPX2) {
-                            for (int i = inputRegister2[0]; i <= last; ++i) {
+                        if (legacyPX) {
+                            for (int i = inputRegister[0]; i <= last; ++i) {
                                 ModuleKey key2 = new ModuleKey(3, i, null, "Data,   function 4");
-                                ModuleSlot slot2 = new ModuleSlot(m3, n, key2);
+                                ModuleSlot slot2 = new ModuleSlot(module, n, key2);
                                 ModuleKey key3 = new ModuleKey(4, i, null, "Data,   function 3");
-                                ModuleSlot slot3 = new ModuleSlot(m3, n++, key3);
-                                m3.getSlots().add(slot2);
+                                ModuleSlot slot3 = new ModuleSlot(module, n++, key3);
+                                module.getSlots().add(slot2);
                                 regs.add(slot3);
-                                if (i == inputRegister2[0]) {
-                                    m3.setInputRegisterStart(key2);
-                                    m3.setOutputRegisterStart(key3);
+                                if (i == inputRegister[0]) {
+                                    module.setInputRegisterStart(key2);
+                                    module.setOutputRegisterStart(key3);
                                 }
                                 if (i == last) {
-                                    m3.setInputRegisterEnd(key2);
-                                    m3.setOutputRegisterEnd(key3);
+                                    module.setInputRegisterEnd(key2);
+                                    module.setOutputRegisterEnd(key3);
                                 }
                             }
-                            m3.getSlots().addAll(regs);
-                            inputRegister2[0] = last + 1;
+                            module.getSlots().addAll(regs);
+                            inputRegister[0] = last + 1;
                         } else {
                             // The loop steps by two: the even address holds status and the odd one
                             // holds data. All four slots of a pair share one position.
-                            for (int i = inputRegister2[0]; i <= last; i += 2) {
+                            for (int i = inputRegister[0]; i <= last; i += 2) {
                                 ModuleKey key2 = new ModuleKey(3, i, null, "Status, function 4");
-                                ModuleSlot slot2 = new ModuleSlot(m3, n, key2);
+                                ModuleSlot slot2 = new ModuleSlot(module, n, key2);
                                 ModuleKey key3 = new ModuleKey(4, i, null, "Status, function 3");
-                                ModuleSlot slot3 = new ModuleSlot(m3, n, key3);
+                                ModuleSlot slot3 = new ModuleSlot(module, n, key3);
                                 ModuleKey key4 = new ModuleKey(3, i + 1, null, "Data,   function 4");
-                                ModuleSlot slot4 = new ModuleSlot(m3, n, key4);
+                                ModuleSlot slot4 = new ModuleSlot(module, n, key4);
                                 ModuleKey key5 = new ModuleKey(4, i + 1, null, "Data,   function 3");
-                                ModuleSlot slot5 = new ModuleSlot(m3, n++, key5);
-                                m3.getSlots().add(slot2);
-                                m3.getSlots().add(slot4);
+                                ModuleSlot slot5 = new ModuleSlot(module, n++, key5);
+                                module.getSlots().add(slot2);
+                                module.getSlots().add(slot4);
                                 regs.add(slot3);
                                 regs.add(slot5);
-                                if (i == inputRegister2[0]) {
-                                    m3.setInputRegisterStart(key2);
-                                    m3.setOutputRegisterStart(key3);
+                                if (i == inputRegister[0]) {
+                                    module.setInputRegisterStart(key2);
+                                    module.setOutputRegisterStart(key3);
                                 }
                                 // Because of the two-step loop, the last pair starts at last - 1,
                                 // and the end keys are the data words at last.
                                 if (i == last - 1) {
-                                    m3.setInputRegisterEnd(key4);
-                                    m3.setOutputRegisterEnd(key5);
+                                    module.setInputRegisterEnd(key4);
+                                    module.setOutputRegisterEnd(key5);
                                 }
                             }
-                            m3.getSlots().addAll(regs);
-                            inputRegister2[0] = last + 1;
+                            module.getSlots().addAll(regs);
+                            inputRegister[0] = last + 1;
                         }
                     }
                 }
