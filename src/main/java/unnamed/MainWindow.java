@@ -71,27 +71,27 @@ public final class MainWindow extends DefaultDockableBarDockableHolder implement
 
 	    final ImageIcon icon = JideIconsFactory.getImageIcon("jide/dockableframe_1.gif");
 	    final String frameTitle = "Device Browse";
-	    DockableFrame d0 = new DockableFrame(frameTitle, icon); // the title of the frame
-	    d0.setPreferredSize(new Dimension(200,200));
-	    d0.getContext().setInitMode(4);
-	    d0.getContext().setInitSide(16);
-	    d0.getContext().setInitIndex(1);
-	    d0.setAvailableButtons(0);
-	    d0.setShowTitleBar(false);
-	    d0.setBorder(BorderFactory.createLineBorder(Color.GREEN, 5));
-	    d0.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
-		d0.setFocusable(false);	    
+	    DockableFrame browseFrame = new DockableFrame(frameTitle, icon); // the title of the frame
+	    browseFrame.setPreferredSize(new Dimension(200,200));
+	    browseFrame.getContext().setInitMode(4);
+	    browseFrame.getContext().setInitSide(16);
+	    browseFrame.getContext().setInitIndex(1);
+	    browseFrame.setAvailableButtons(0);
+	    browseFrame.setShowTitleBar(false);
+	    browseFrame.setBorder(BorderFactory.createLineBorder(Color.GREEN, 5));
+	    browseFrame.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
+		browseFrame.setFocusable(false);	    
 	    // This is the same shared BrowsePanel that the status bar listens to for connection
 	    // changes.
 	    final BrowsePanel browse = BrowsePanel.getInstance();
 	    
 	    browse.setShowTitleBar(false);
 
-    	d0.setTabBackground(this.getDockingManager().getWorkspace().getForeground());
-	    d0.add(browse);
-	    d0.setTitle(frameTitle); // the title of the frame
+    	browseFrame.setTabBackground(this.getDockingManager().getWorkspace().getForeground());
+	    browseFrame.add(browse);
+	    browseFrame.setTitle(frameTitle); // the title of the frame
 
-	    dockingManager.addFrame(d0);
+	    dockingManager.addFrame(browseFrame);
 	    // The workspace takes no dockable frames, so the browse frame cannot be dropped into it.
 	    getDockingManager().getWorkspace().setAcceptDockableFrame(false);
 	    getDockingManager().getWorkspace().setAdjustOpacityOnFly(true);
