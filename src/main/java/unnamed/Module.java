@@ -122,7 +122,7 @@ public class Module {
 	/**
 	 * Makes the module the rail's bus coupler. ModuleFactory calls this on the couplers it knows.
 	 */
-	public final void initialize() {
+	public final void markPrimary() {
 		this.primary = true;
 	}
 

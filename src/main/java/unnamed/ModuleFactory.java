@@ -9,10 +9,10 @@ public final class ModuleFactory {
 	 * Gets a Module with specified signatures.
 	 * 
 	 * @param signature The signature of the module
-	 * @param signature2 The secondary signature identifying the bus coupler variant
+	 * @param couplerSignature The secondary signature identifying the bus coupler variant
 	 * @return The specific Module
 	 */
-	public Module createModule(Integer signature, Integer signature2) {
+	public Module createModule(Integer signature, Integer couplerSignature) {
 		Module result;
 		// Integer.toHexString unboxes signature, so a null signature throws NullPointerException
 		// here, before the switch is reached.
@@ -116,33 +116,34 @@ public final class ModuleFactory {
 		}
 	
 		// The coupler built for 0x2328 is only a first-stage marker. It is always replaced here by
-		// the variant that signature2 selects, so createModule never returns a
-		// CompactModbusTcpCoupler. signature2 is read only on this path and is ignored for every
-		// other signature. A null signature2 throws NullPointerException at the log line below.
+		// the variant that couplerSignature selects, so createModule never returns a
+		// CompactModbusTcpCoupler. couplerSignature is read only on this path and is ignored for
+		// every other signature. A null couplerSignature throws NullPointerException at the log
+		// line below.
 		if(result instanceof CompactModbusTcpCoupler){
-			System.out.println("BKModuleFactory.newBySignature.signiture2: " + Integer.toHexString(signature2));
-			switch(signature2){
+			System.out.println("BKModuleFactory.newBySignature.signiture2: " + Integer.toHexString(couplerSignature));
+			switch(couplerSignature){
 			case 0x238c:
 				result = new ModbusTcpCouplerWithSwitch();
-				result.initialize();
+				result.markPrimary();
 				break;
 			case 0x235a:
 				result = new ModbusTcpCouplerBasic();
-				result.initialize();
+				result.markPrimary();
 				break;
 			case 0x235f:
 				result = new EtherNetIpCoupler();
-				result.initialize();
+				result.markPrimary();
 				break;
 			// An unknown secondary signature yields an UnrecognizedModule, which is returned
-			// without initialize(). The three known coupler variants are all initialized.
+			// without markPrimary(). The three known coupler variants are all marked primary.
 			default:
 				result = new UnrecognizedModule();
 				break;
 			}
 		}
 		else if(result instanceof ModbusRtuCoupler){
-			result.initialize();
+			result.markPrimary();
 		}
 		// result is never null here, because every branch of both switches assigns a module.
 		return result;
@@ -174,7 +175,7 @@ public final class ModuleFactory {
 		 */
 		public ModbusTcpCouplerWithSwitch() {
 			// 0xffff matches no case in the first switch. This class is built only when signature
-			// is 0x2328 and signature2 is 0x238c.
+			// is 0x2328 and couplerSignature is 0x238c.
 			super(0, 0, 0, 0, 0xffff, 1, 1, "Modbus TCP Coupler", "Modbus TCP 10/100 Mbps Ethernet bus coupler, supports a maximum of 512 bytes of input data and 512 bytes of output data in any combination up to 64 connected terminals in a row. includes 2-channel 10/100 Mbps Ethernet switch for connecting to the Modbus TCP client.", "PX-TCP2");
 		}
 
@@ -189,7 +190,7 @@ public final class ModuleFactory {
 		 * Creates a Modbus TCP bus coupler.
 		 */
 		public ModbusTcpCouplerBasic() {
-			// Built only when signature is 0x2328 and signature2 is 0x235a. It has the same part
+			// Built only when signature is 0x2328 and couplerSignature is 0x235a. It has the same part
 			// number "PX-TCP1" as CompactModbusTcpCoupler, so the part number does not separate
 			// them.
 			super(0, 0, 0, 0, 0xffff, 1, 1, "Modbus TCP Coupler", "Modbus TCP 10/100 Mbps Ethernet bus coupler, supports a maximum of 512 bytes of input data and 512 bytes of output data in any combination up to 64 connected terminals in a row", "PX-TCP1");
@@ -222,7 +223,7 @@ public final class ModuleFactory {
 		 * Creates a EtherNet/IP bus coupler.
 		 */
 		public EtherNetIpCoupler() {
-			// Built only when signature is 0x2328 and signature2 is 0x235f. It is never reached
+			// Built only when signature is 0x2328 and couplerSignature is 0x235f. It is never reached
 			// through its own fifth argument.
 			super(0, 0, 0, 0, 0x1cb6, 1, 1,  "EtherNet/IP Coupler ", " EtherNet/IP 10/100 Mbps Ethernet Bus coupler, supports a maximum of 512 bytes of input data and 512 bytes of output data in any combination up to 64(255 with bus extender) connected terminals in a row.", "PX-EIP");
 		}
