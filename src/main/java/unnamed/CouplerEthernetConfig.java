@@ -276,7 +276,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 	/**
 	 * The associated register table for retrieving / updating block data
 	 */
-	private RegisterTable request;
+	private RegisterTable table;
 
 	/**
 	 * Auto speed flag (register 16, bit 12)
@@ -293,7 +293,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 	 */
 	public CouplerEthernetConfig(final SerialPortLocal serialPort) {
 		// 43 registers, indexes 0 to 42; update and writeToDevice both rely on exactly this count.
-		request = new RegisterTable(serialPort, 0, 100, 43);
+		table = new RegisterTable(serialPort, 0, 100, 43);
 	}
 
 	/**
@@ -304,10 +304,10 @@ public final class CouplerEthernetConfig extends BitHelper {
 	public final void update() {
 
 		// read data structure from remote device
-		request.readAll();
+		table.readAll();
 
 		// get the recently read data
-		List<Integer> values = request.getValues();
+		List<Integer> values = table.getValues();
 
 		// create push data array - one entry per register
 		Integer array[] = new Integer[values.size()];
@@ -410,7 +410,7 @@ public final class CouplerEthernetConfig extends BitHelper {
 
 		try {
 			// prepare memory for new push values
-			List<Integer> values = request.getValues();
+			List<Integer> values = table.getValues();
 
 			// create push data array - one entry per register
 			Integer array[] = new Integer[values.size()];
@@ -508,13 +508,13 @@ public final class CouplerEthernetConfig extends BitHelper {
 		    array[40] = combineBytes(mac[4].intValue(),mac[5].intValue()); 
 
 			// push the new values to the device
-		    values = request.getValues();
+		    values = table.getValues();
 		    values.clear();
 			// Values are appended in register order, so index and register number stay equal.
 			for(int i = 0; i <= 42; i++) {
 				values.add(array[i]);
 			}
-			return request.writeAll();
+			return table.writeAll();
 		} catch (final Exception e) {
 			AppLogger.logError(e);
 		}

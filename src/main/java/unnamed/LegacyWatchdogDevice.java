@@ -88,13 +88,13 @@ public final class LegacyWatchdogDevice extends BitHelper {
 	/**
 	 * The associated register table for retrieving / updating the settings
 	 */
-	private RegisterTable request;
+	private RegisterTable table;
 
 	/**
 	 * Creates the register table of 6 registers read through the serial port
 	 */
 	public LegacyWatchdogDevice(final SerialPortLocal serialPort) {
-		request = new RegisterTable(serialPort, 0, 101, 6);
+		table = new RegisterTable(serialPort, 0, 101, 6);
 	}
 
 	/**
@@ -102,8 +102,8 @@ public final class LegacyWatchdogDevice extends BitHelper {
 	 */
 	@Override
 	public final void update() {
-		request.readAll();
-		List<Integer> values = request.getValues();
+		table.readAll();
+		List<Integer> values = table.getValues();
 
 		baudRate = BaudRate.values()[values.get(0)];
 		dataFormat = DataFormat.values()[values.get(1)];
@@ -124,7 +124,7 @@ public final class LegacyWatchdogDevice extends BitHelper {
 	 */
 	@Override
 	public final boolean writeToDevice() {
-		List<Integer> values = request.getValues();
+		List<Integer> values = table.getValues();
 
 		// The other bits of register 2 keep what was last read.
 		int flags = values.get(2);
@@ -137,7 +137,7 @@ public final class LegacyWatchdogDevice extends BitHelper {
 		values.set(3, rtuEndOfFrame);
 		values.set(4, asciiEndOfFrame);
 		values.set(5, watchdogTime);
-		return request.writeAll();
+		return table.writeAll();
 	}
 
 	public final HashMap<String, BaudRate> getBaudRateMap() {
